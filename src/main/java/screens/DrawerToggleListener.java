@@ -1,0 +1,30 @@
+package screens;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.View;
+
+class DrawerToggleListener extends ActionBarDrawerToggle {
+    final GameScreen screen;
+
+    DrawerToggleListener(GameScreen screen, Activity activity, DrawerLayout drawerLayout,
+            int openRes, int closeRes) {
+        super(activity, drawerLayout, openRes, closeRes);
+        this.screen = screen;
+    }
+
+    /**
+     * Both drawer events only refresh the options menu, so any superclass handling of these events
+     * is skipped.
+     */
+    @Override
+    public void onDrawerOpened(View view) {
+        screen.refreshOptionsMenu();
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        screen.refreshOptionsMenu();
+    }
+}

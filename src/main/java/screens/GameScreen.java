@@ -1,0 +1,729 @@
+package screens;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import app.ui.DrawerAdapter;
+import app.util.AdUtils;
+import app.util.DialogHelper;
+import com.google.android.gms.common.images.ImageManager;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import in.webpuzzle.checkers.R;
+import menu.MenuEntry;
+import push.chat.ChatMessage;
+
+import java.util.ArrayList;
+
+/**
+ * Main activity. Only one instance is kept in the static field. It builds the drawer menu, turns
+ * push intents and match results into fragments, and keeps the score total.
+ */
+public class GameScreen extends com.google.b.a.a.a_2 implements com.google.android.gms.games.multiplayer.turnbased.a_2{
+
+	public static GameScreen instance;
+	
+	final int requestCodeMatch=5000;
+	/**
+	 * Used for the leaderboard and achievement screens. onActivityResult handles only 10000 and
+	 * 10001, so results for this code are dropped.
+	 */
+	final int requestCodeView=5001;
+
+
+	public Player currentPlayer;
+	
+	ArrayList menuEntries;
+	
+	
+	private DrawerAdapter menuAdapter;
+	
+	public ImageManager imageManager;
+	
+	 
+	DrawerLayout drawerLayout;
+    ListView drawerList;
+    TurnBasedMatch currentMatch=null;
+    
+	 public Typeface typeface;
+	 
+	 boolean leaderboardLoaded=false;
+
+	 com.google.android.gms.ads.f interstitialAd;
+
+	private String pendingChatSender;   
+	ProgressDialog progressDialog;
+
+	
+	public void setActionBarIcon(Drawable icon) {
+	    g().a(icon);
+	}
+	
+	final void openRateApp(){
+		Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
+		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+		try {
+			startActivity(goToMarket);
+		} catch (Exception e) {
+			Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG)
+					.show();
+		} 
+	
+	}
+	
+	final void openMoreApps(){
+		Uri uri = Uri.parse(getString(R.string.pub_name));
+		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+		try {
+			startActivity(goToMarket);
+		} catch (Exception e) {
+			Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG)
+					.show();
+		} 
+	
+	}
+	
+	/**
+	 * If the updated match is the one on screen, it replaces the shared current match and goes to
+	 * the fragment. The toast is shown only when match.g() is 1, and for the shown match only when
+	 * the fragment is not waiting.
+	 */
+	@Override
+	public void a(TurnBasedMatch match) {
+		String name = getOpponentName(match);
+		String msg;
+		// With no opponent name, the toast text is empty.
+		if (name == null)
+			msg = "";
+		else
+			msg = "My turn started in match against " + name;
+
+		// Match ids are compared ignoring case.
+		if (MultiplayerFragment.currentMatch!=null &&  MultiplayerFragment.currentMatch.c().equalsIgnoreCase(match.c())) {
+
+			MultiplayerFragment.currentMatch = match;
+			// get() may yield null, and then only the shared current match is updated.
+			MultiplayerFragment f = MultiplayerFragment.instance.get();
+			if (f != null) {
+				f.onMatchChanged(match);
+				if(!f.isWaiting() && match.g()==1)
+					Toast.makeText(this, msg, 2000).show();
+			}
+		} else {
+			if (match.g() == 1)
+				Toast.makeText(this, msg, 2000).show();
+		}
+
+	}
+
+    
+	/**
+	 * Adds pScore to the running total, saves it, submits the total, then requests scores into
+	 * scoreCallback. When m() is false, the points are dropped. Example: a total of 120 plus
+	 * pScore 30 stores and submits 150.
+	 */
+	public void addScore(String leaderboardId,long pScore){
+		
+		if(m()){
+	        	
+			App.totalScore+=pScore;
+			
+			// The total is keyed by currentPlayer.b(), the same key l_ reads it back with, so each
+			// player keeps a separate total.
+			App.setLong(currentPlayer.b());
+			
+				com.google.android.gms.common.api.p api= l();
+	            // Submits the accumulated total, not pScore.
+	            com.google.android.gms.games.c_2.j.a(api,leaderboardId,App.totalScore);
+			
+			
+	            com.google.android.gms.games.c_2.j.a(api,
+							leaderboardId,2, 0).a(scoreCallback);
+	             				
+			
+		}
+		
+	}
+
+
+	public void unlockAchievement(String achievementId){
+
+	        if(m()){
+	        	
+	        	com.google.android.gms.games.c_2.g.a(l(), achievementId);
+	             
+	        }
+	}
+	
+	public void incrementAchievement(String achievementId) {
+		
+
+		if(m()){
+        	
+        	com.google.android.gms.games.c_2.g.a(l(), achievementId,1);
+             
+        }
+	}
+	/**
+	 * Returns null when getOpponentId finds none.
+	 */
+	public String getOpponentName(TurnBasedMatch match){		
+		
+		String opponentId=getOpponentId(match);
+		
+		return opponentId!=null ? match.a_(opponentId).f():null;
+
+	}
+	// The opponent is the participant listed after the current player
+	public String getOpponentId(TurnBasedMatch match) {
+		String myId = match.a(com.google.android.gms.games.c_2.o.a(GameScreen.instance
+				.getApiClient()));
+
+		ArrayList<String> participantIds = match.w();
+		// myIndex is one past the player's own entry. With ids [A, B], player A gets B. Player B
+		// runs past the end and gets A, unless match.u() is above zero.
+		int myIndex = -1;
+		for (int i = 0; i < participantIds.size(); i++) {
+			if (participantIds.get(i).equals(myId)) {
+				myIndex = i + 1;
+				break;
+			}
+		}
+		if (myIndex < participantIds.size())
+			return participantIds.get(myIndex);
+		// Past the end of the list, there is no opponent while match.u() is positive.
+		if (match.u() > 0)
+			return null;
+		return participantIds.get(0);
+	}
+
+	@Override
+	public void c_(String matchId) {
+		Toast.makeText(this, "A match was removed.", 2000).show();
+	}
+
+	@Override
+	public void k_() {
+		refreshMenu();
+		
+	}
+	
+	
+	
+	
+	  
+	  com.google.android.gms.common.api.aa scoreCallback=new ScoreLoadCallback(this);
+
+		  
+		  
+	/**
+	 * The guard keeps the saved total and the score request to once per activity instance, even if
+	 * this runs again. A pending chat takes priority over a pending match.
+	 */
+	@Override
+	public void l_() {
+		
+		currentPlayer=com.google.android.gms.games.c_2.o.b(l());
+		
+
+		refreshMenu();
+		
+		com.google.android.gms.games.c_2.l.a(l(),GameScreen.this); 	    		
+		
+		if(!leaderboardLoaded){
+
+			leaderboardLoaded=true;			
+
+			App.totalScore=App.prefs.getLong(currentPlayer.b(),0);
+			
+			com.google.android.gms.games.c_2.j.a(l(),
+					getString(R.string.leaderboard_top_players), 2, 0).a(scoreCallback);
+
+		}
+		
+		if(pendingChatSender!=null){
+			openPendingChatMatch();
+		}else{
+
+			TurnBasedMatch match=SinglePlayerFragment2.getPendingMatch();
+
+			// The identity check stops the same pending match from being shown again each time
+			// this runs.
+			if(match!=null && match!=currentMatch){
+				currentMatch=match;
+
+				showMatch(match,false);
+			}
+		}
+		
+	}
+	    com.google.android.gms.common.api.aa matchCallback=new MatchCreatedCallback(this);
+			
+	    /**
+	     * Acts only when m() is true. Otherwise pendingChatSender is kept, so the next l_ call
+	     * retries it.
+	     */
+	    void openPendingChatMatch(){
+
+	    	if(m()){
+
+	    		// If the chat's match is already the current one, only the chat page is shown and
+	    		// nothing is reloaded.
+	    		if(MultiplayerFragment.currentMatch!=null && MultiplayerFragment.currentMatch.c().equalsIgnoreCase(pendingChatSender)){
+
+	    			Fragment currentFragment=getCurrentFragment();
+
+	    			if(currentFragment  instanceof MultiplayerPagerFragment)  ((MultiplayerPagerFragment)currentFragment).showChatPage();
+	    			else showFragment(MultiplayerPagerFragment.newInstance(true));
+
+	    		}else{
+
+	    			showProgress();
+
+	    			com.google.android.gms.games.c_2.l.b(l(), pendingChatSender).a(new MatchLoadCallback(this));
+
+	    		}
+
+	    		// Cleared after handling, so a later l_ call does not reopen it.
+	    		pendingChatSender=null;
+	    	}
+	    }
+
+	    /**
+	     * Called from both onCreate and onNewIntent. Only chat pushes are acted on.
+	     */
+	    void handlePushIntent(Intent intent){
+
+	    	Bundle data=intent.getExtras();
+
+	    	com.google.android.gms.gcm.b_2.a(this);
+
+	    	// A missing PUSH_TYPE extra ends in the catch below, so that intent is ignored.
+	    	if(data!=null && !data.isEmpty()){
+
+	    		try{
+
+	    			if(data.get("PUSH_TYPE").toString().equalsIgnoreCase("PUSH_TYPE_CHAT_MESSAGE")){
+	    				ChatMessage message = new ChatMessage(data);
+	    				// pendingChatSender holds the message's match id, which
+	    				// openPendingChatMatch compares with match ids.
+	    				pendingChatSender=message.getMatchId();
+
+	    				openPendingChatMatch();
+
+	    			}
+	    		}catch(Exception ex){
+	    			System.out.println("handlePushNotification "+ex.toString());
+	    		}
+	    	}    			
+	    }
+	    
+	    /**
+	     * A null match shows an alert. Otherwise the shared current match is set before the pager
+	     * is shown.
+	     */
+	    void showMatch(TurnBasedMatch pMatch,boolean softInputVisible){
+	    	
+	    	if(pMatch!=null){
+		  		
+        		  MultiplayerFragment.currentMatch=pMatch;
+        		  showFragment(MultiplayerPagerFragment.newInstance(softInputVisible));
+        		  
+        		 
+        	  
+        	}else  new DialogHelper().showAlert(this,"Match", "No match was found");
+	    }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+
+		// Returns a match under "turn_based_match". A failure to read it is only logged.
+		if (requestCode == 10001) {
+			if (resultCode == RESULT_OK) {
+				
+				try{
+					
+					TurnBasedMatch match = intent.getParcelableExtra("turn_based_match");
+					if(match!=null){
+
+						showMatch(match,false);
+					}
+					
+				}catch(Exception ex){
+					System.out.println("parcel exception="+ex.toString());
+				}
+				
+			}
+
+		} else	if (requestCode == 10000) {
+				// 10000 is the literal request code that NewMatchClickListener starts with.
+				if(resultCode==RESULT_OK){
+				
+        	  com.google.android.gms.games.multiplayer.turnbased.c_2 newRequest=null;
+        	  
+        	  ArrayList<String> invitees
+              = intent.getStringArrayListExtra("players");
+
+				  int minAutoMatch = intent.getIntExtra(
+				  "min_automatch_players", 0);
+
+				  int maxAutoMatch = intent.getIntExtra(
+				  "max_automatch_players", 0);
+				
+				  Bundle autoMatchCriteria = null;
+				  // Auto-match criteria are built only when at least one auto-match player is
+				  // asked for. Otherwise they stay null.
+				  if (minAutoMatch > 0) {
+					 autoMatchCriteria =  com.google.android.gms.games.multiplayer.realtime.c_2.a(
+							  minAutoMatch, maxAutoMatch, 0);
+				  }
+					  
+				  newRequest =com.google.android.gms.games.multiplayer.turnbased.c_2.e()
+				  .a(invitees).a(autoMatchCriteria).a();
+
+					showProgress();
+				  
+				  
+        	  
+        	   com.google.android.gms.games.c_2.l.a(l(), newRequest).a(matchCallback);
+				}
+        	  
+          }
+        
+        
+
+	}
+	 
+	/**
+	 * Counts down a persisted counter that starts at adInterval. With 20, the first call stores
+	 * 19, and the twentieth stores 0. When the counter is at or below 0, the count resets to
+	 * adInterval only if interstitialAd.a() is true. Otherwise it keeps dropping (−1, −2…) and the
+	 * check repeats on each call.
+	 */
+	public void showAdIfDue(){
+		
+		int adCount=0;
+		
+		adCount=App.prefs.getInt("AD_COUNT", App.adInterval)-1;
+		
+		if(adCount<=0 ){
+					
+			if(interstitialAd.a()){
+				adCount=App.adInterval;
+				interstitialAd.b();
+			}
+		}
+		App.setInt("AD_COUNT", adCount);
+			
+	}
+	
+	public String getActionBarTitle(){
+		return g().a().toString();
+	}
+	public void showUpdateDialog() {
+		DialogHelper dialogHelper = new DialogHelper();
+
+		dialogHelper.showConfirm(this,
+				getString(R.string.update_tille),
+				getString(R.string.update_msg),
+				getString(R.string.txt_update),
+				getString(R.string.txt_cancel), new RetryClickListener(this));
+
+	}
+	public void setActionBarSubtitle(CharSequence pSubtitle){
+	    g().b(pSubtitle);
+	}
+
+	public void setNavigationMode(int pMode){
+		g().a(pMode);
+	}
+	public void refreshMenu() {
+		
+		menuAdapter.notifyDataSetChanged();
+
+	
+	}
+	/**
+	 * Each call creates a new dialog and overwrites the field, so hideProgress dismisses only the
+	 * latest one. The custom view is set after show() because the dialog builds its own content
+	 * when first shown.
+	 */
+	public void showProgress() {
+
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setCancelable(false);
+		progressDialog.show();
+		progressDialog.setContentView(R.layout.progress_dialog);
+		
+	}
+	
+	public void hideProgress() {
+		progressDialog.dismiss();
+	}
+
+	public com.google.android.gms.common.api.p getApiClient()
+	{
+		return l();
+	}
+	public boolean isSignedIn(){
+		return m();
+	}
+	public void signIn(){
+			n();
+	}
+	public Fragment getCurrentFragment(){
+		return f().a(R.id.content_frame);
+	}
+	@Override
+	public void setTitle(CharSequence pTitle){
+		g().a(pTitle);
+	}
+
+	private android.support.v7.app.f drawerToggle;
+
+
+	 /**
+	  * The drawer is refreshed after o() so its entries reflect the change.
+	  */
+	 View.OnClickListener signOutListener=new View.OnClickListener() {
+		  @Override
+		  public void onClick(View v) {
+			  if(m()){
+				  o();
+				  menuAdapter.notifyDataSetChanged();
+			  }
+			  
+
+		  }
+		};
+		    
+		    View.OnClickListener shareListener=new View.OnClickListener() {
+				  @Override
+				  public void onClick(View v) {
+
+						// The message is the Android link, then two iOS links, each on its own
+						// line.
+						String link = getString(R.string.link_android_app);
+
+						String title = getString(R.string.app_name) + " Game";
+
+						String message = getString(R.string.share_text) + " " + link;
+
+						String msg2 = getString(R.string.link_ios_app_url_web)
+								+ getString(R.string.txt_ios_app_id);
+
+						message = message + "\n" + msg2;
+
+						String msg3 = getString(R.string.link_ios_app_url_itunes)
+								+ getString(R.string.txt_ios_app_id);
+						message = message + "\n" + msg3;
+
+						Intent shareIntent = new Intent(Intent.ACTION_SEND);
+						shareIntent.setType("text/plain");
+						shareIntent
+								.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+						shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+						shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+
+						startActivity(Intent.createChooser(shareIntent, "Share"));
+
+				  }
+				};
+
+				  View.OnClickListener singlePlayerListener=new View.OnClickListener() {
+					  @Override
+					  public void onClick(View v) {
+						  
+						  drawerLayout.g(drawerList);
+						  showFragment(new SinglePlayerFragment2());
+						  
+						  							  
+
+					  }
+				  };
+
+					View.OnClickListener vsComputerListener=new View.OnClickListener() {
+						  @Override
+						  public void onClick(View v) {
+							  
+							  drawerLayout.g(drawerList);
+							  showFragment(new VsComputerFragment());
+													  
+
+						  }
+					  };
+					  View.OnClickListener leaderboardsListener= new LeaderboardClickListener(this);
+
+						View.OnClickListener achievementsListener=new AchievementsClickListener(this);
+
+						View.OnClickListener moreAppsListener=new MoreAppsClickListener(this);
+						View.OnClickListener rateListener=new RateAppClickListener(this);
+						View.OnClickListener settingsListener=new SettingsClickListener(this);
+						View.OnClickListener newMatchListener=new NewMatchClickListener(this);
+						View.OnClickListener existingMatchListener=new ExistingMatchClickListener(this);
+						
+						View.OnClickListener multiplayerListener=new View.OnClickListener() {
+							  @Override
+							  public void onClick(View v) {
+								  
+								  drawerLayout.g(drawerList);
+								  showFragment(new MultiplayerFragment());
+								  
+
+							  }
+						  };
+	/**
+	 * Replaces whatever is in content_frame. getCurrentFragment reads the same container.
+	 */
+	void showFragment(Fragment pFragment){
+       f().a().b(R.id.content_frame, pFragment).a();
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		// Pass any configuration change to the drawer toggle
+		drawerToggle.a(newConfig);
+	}
+
+	@Override
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_game);
+		// Keeps a single live GameScreen: an older one is finished before this one takes the
+		// static field.
+		if(instance!=null)instance.finish();
+		instance=this;
+
+		imageManager=ImageManager.a(this);
+		typeface=Typeface.createFromAsset(getAssets(), "adb.otf");
+
+
+		interstitialAd=new com.google.android.gms.ads.f(this);
+
+		interstitialAd.a(getResources().getString(R.string.adUnitId));
+		interstitialAd.a(AdUtils.createAdRequest(this));
+		interstitialAd.a(new AdLoadListener(this));
+
+
+		menuEntries=new ArrayList();
+            	
+            	
+     	// The drawer shows entries in the order they are added here.
+     	menuEntries.add(new MenuEntry(getString(R.string.vsComputer),R.drawable.ic_menu_cc_am,false,vsComputerListener));
+     	menuEntries.add(new MenuEntry(getString(R.string.singlePlayer),R.drawable.games_controller,false,singlePlayerListener));
+     	menuEntries.add(new MenuEntry(getString(R.string.multiPlayer),R.drawable.games_matches,false,false,multiplayerListener));
+     	
+     	menuEntries.add(new MenuEntry(getString(R.string.multiplayer_new_match),R.drawable.transparent_background,false,false,newMatchListener));
+    	menuEntries.add(new MenuEntry(getString(R.string.multiplayer_existing_match),R.drawable.transparent_background,false,existingMatchListener));
+    	
+    	 menuEntries.add(new MenuEntry(getString(R.string.leaderboards),R.drawable.games_leaderboards,false,leaderboardsListener));
+	        menuEntries.add(new MenuEntry(getString(R.string.achievements),R.drawable.games_achievements,false,achievementsListener));
+	    	menuEntries.add(new MenuEntry(getString(R.string.sign_out),R.drawable.btn_google_white_normal,false,signOutListener));
+	    	menuEntries.add(new MenuEntry(getString(R.string.txt_settings), R.drawable.ic_action_settings, false,settingsListener));
+		
+	    	 menuEntries.add(new MenuEntry(getString(R.string.action_share), R.drawable.ic_action_share, false, shareListener));
+			    menuEntries.add(new MenuEntry(getString(R.string.action_rate),R.drawable.ic_action_good,false,rateListener));
+			    menuEntries.add(new MenuEntry(getString(R.string.action_more_apps),R.drawable.store,false,moreAppsListener));
+			    
+		menuAdapter=new DrawerAdapter(
+				getApplicationContext(),menuEntries);
+    	
+		drawerLayout= (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerList= (ListView) findViewById(R.id.left_drawer);
+
+        // Set the drawerLayout shadow
+        drawerLayout.a(R.drawable.drawer_shadow,Gravity.START);
+     
+        drawerList.setAdapter(menuAdapter);
+       
+        
+        // Set the drawerLayout list's click listener
+        drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		{
+		   public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long id)
+		   {
+			    MenuEntry item=(MenuEntry)adapterView.getAdapter().getItem(itemPosition);
+			    if(item!=null) item.click();
+		   }
+		});
+        
+        
+		 // enable ActionBar app icon to behave as action drawerList toggle
+		 g().b(true);
+		  g().c(true);
+		  g().a(true);
+
+        
+		drawerToggle = new DrawerToggleListener(this,
+	                this,
+	                drawerLayout,
+	                R.string.app_name,
+	                R.string.app_name);
+        drawerLayout.setDrawerListener(drawerToggle);
+        // Only on a fresh start. After recreation, the fragment manager restores the shown
+        // fragment itself.
+        if (savedInstanceState == null) {
+			showFragment(new SinglePlayerFragment2());
+        }
+        
+        // The launch intent may itself be a chat push.
+        handlePushIntent(getIntent());
+        
+        
+	}
+
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		
+		// Pushes that reach an already running activity arrive here.
+		handlePushIntent(intent);
+		
+		
+	}
+    
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+	    
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	 @Override
+	    public boolean onOptionsItemSelected(MenuItem item) {
+		         if (drawerToggle.a(item)) {
+		          return true;
+		        }
+
+		        return super.onOptionsItemSelected(item);
+		    }
+	 @Override
+	    protected void onPostCreate(Bundle savedInstanceState) {
+	        super.onPostCreate(savedInstanceState);
+	        // Sync the drawerToggle when the drawerLayout state changes
+	        drawerToggle.a();
+	    }
+
+  
+	
+	
+}

@@ -1,0 +1,27 @@
+package screens;
+
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+
+class MatchLoadCallback2 implements ResultCallback<com.google.android.gms.games.multiplayer.turnbased.k> {
+    final MultiplayerFragment screen;
+    MatchLoadCallback2(MultiplayerFragment screen) {
+        this.screen = screen;
+    }
+    @Override
+    public void onResult(com.google.android.gms.games.multiplayer.turnbased.k result) {
+        // Progress is hidden before the status check, so it never stays visible on failure.
+        GameScreen.current.hideProgress();
+        TurnBasedMatch currentMatch = result.c();
+        // If the result carries no match, the static currentMatch is re-applied instead.
+        boolean proceed = GameStatusHelper.handleStatus(this.screen.getActivity(), result.a().f());
+        if (proceed) {
+            if (currentMatch != null) {
+                this.screen.onMatchChanged(currentMatch);
+            }
+            else {
+                this.screen.onMatchChanged(MultiplayerFragment.currentMatch);
+            }
+        }
+    }
+}

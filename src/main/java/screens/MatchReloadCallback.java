@@ -1,0 +1,28 @@
+package screens;
+
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+
+class MatchReloadCallback implements ResultCallback<com.google.android.gms.games.multiplayer.turnbased.k> {
+    final MultiplayerFragment screen;
+    MatchReloadCallback(MultiplayerFragment screen) {
+        this.screen = screen;
+    }
+    @Override
+    public void onResult(com.google.android.gms.games.multiplayer.turnbased.k result) {
+        // Hidden first, so a failed status never leaves the progress indicator showing.
+        GameScreen.current.hideProgress();
+        TurnBasedMatch currentMatch = result.c();
+        // GameStatusHelper decides from the status code whether to go on; a null match falls back
+        // to the stored static one.
+        boolean proceed = GameStatusHelper.handleStatus(this.screen.getActivity(), result.a().f());
+        if (proceed) {
+            if (currentMatch != null) {
+                this.screen.onMatchChanged(currentMatch);
+            }
+            else {
+                this.screen.onMatchChanged(MultiplayerFragment.currentMatch);
+            }
+        }
+    }
+}

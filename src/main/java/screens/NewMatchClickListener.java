@@ -1,0 +1,31 @@
+package screens;
+
+import android.content.Intent;
+import android.view.View;
+
+	/**
+	 * Calls n() when m() is false. Otherwise it starts the picker for a new match.
+	 */
+	class NewMatchClickListener implements View.OnClickListener {
+	final GameScreen screen;
+
+	NewMatchClickListener(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		if (!screen.m()) {
+
+			screen.n();
+		} else {
+			Intent intent = com.google.android.gms.games.c_2.l.a(screen.l(), 1, 1,
+					true);
+			// 10000 must match the branch in GameScreen.onActivityResult, or the new match is
+			// never created.
+			screen.startActivityForResult(intent, 10000);
+		}
+
+	}
+}

@@ -1,0 +1,15 @@
+package screens;
+
+/**
+ * Wraps refreshScreen so it can be scheduled as a Runnable.
+ */
+class ScreenRefreshRunnable implements Runnable {
+    final MultiplayerFragment screen;
+    ScreenRefreshRunnable(MultiplayerFragment screen) {
+        this.screen = screen;
+    }
+    @Override
+    public void run() {
+        this.screen.refreshScreen();
+    }
+}

@@ -1,0 +1,17 @@
+package screens;
+
+import android.view.View;
+
+class ShowMenuClickListener implements View.OnClickListener {
+    final GameScreen screen;
+
+    ShowMenuClickListener(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click builds a fresh SinglePlayerFragment2.
+        screen.showFragment(new SinglePlayerFragment2());
+    }
+}

@@ -16,7 +16,7 @@ class AvatarLoadListener implements ImageManager.OnImageLoadedListener {
     @Override
     public void onImageLoaded(Uri uri, Drawable drawable, boolean flag) {
         if (drawable != null) {
-            GameScreen.current.setActionBarIcon(drawable);
+            GameScreen.instance.setActionBarIcon(drawable);
         }
     }
 }

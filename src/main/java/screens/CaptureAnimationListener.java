@@ -31,21 +31,21 @@ class CaptureAnimationListener implements Animation.AnimationListener {
         if (this.move != null) {
             fragment.refreshBoard();
 
-            int nc = this.move.second;
+            int nc = this.move.pos1;
             int x = fragment.toBoardIndex(nc);
             int piece = fragment.match.board[x];
 
-            ArrayList<Move> moves = (ArrayList<Move>) fragment.ai.squares[nc].movesByPiece.get(piece - 1);
+            ArrayList<Move> moves = (ArrayList<Move>) fragment.ai.squares[nc].moves.get(piece - 1);
             Move next = null;
 
             // only the leading jump moves of the list are checked
             for (Move move : moves) {
-                if (move.kind != 2) {
+                if (move.moveType != 2) {
                     break;
                 }
 
-                int ti = fragment.toBoardIndex(move.first);
-                int ni = fragment.toBoardIndex(move.second);
+                int ti = fragment.toBoardIndex(move.pos0);
+                int ni = fragment.toBoardIndex(move.pos1);
 
                 // A follow-up jump needs an empty landing square and a blue piece (0 or 1) to
                 // take.

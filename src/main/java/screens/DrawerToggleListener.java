@@ -20,11 +20,11 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
      */
     @Override
     public void onDrawerOpened(View view) {
-        screen.refreshOptionsMenu();
+        screen.invalidateOptionsMenu();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        screen.refreshOptionsMenu();
+        screen.invalidateOptionsMenu();
     }
 }

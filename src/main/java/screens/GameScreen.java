@@ -271,7 +271,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		}
 		
 	}
-	    com.google.android.gms.common.api.aa matchCallback=new MatchCreatedCallback(this);
+	    com.google.android.gms.common.api.aa matchCallback=new MatchUpdateCallback(this);
 			
 	    /**
 	     * Acts only when m() is true. Otherwise pendingChatSender is kept, so the next l_ call
@@ -550,7 +550,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 					  public void onClick(View v) {
 						  
 						  drawerLayout.g(drawerList);
-						  showFragment(new SinglePlayerFragment2());
+						  showFragment(new SinglePlayerFragment());
 						  
 						  							  
 
@@ -562,7 +562,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 						  public void onClick(View v) {
 							  
 							  drawerLayout.g(drawerList);
-							  showFragment(new VsComputerFragment());
+							  showFragment(new SinglePlayerFragment2());
 													  
 
 						  }
@@ -575,7 +575,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 						View.OnClickListener rateListener=new RateAppClickListener(this);
 						View.OnClickListener settingsListener=new SettingsClickListener(this);
 						View.OnClickListener newMatchListener=new NewMatchClickListener(this);
-						View.OnClickListener existingMatchListener=new ExistingMatchClickListener(this);
+						View.OnClickListener existingMatchListener=new SignInClickListener(this);
 						
 						View.OnClickListener multiplayerListener=new View.OnClickListener() {
 							  @Override
@@ -629,14 +629,14 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
      	// The drawer shows entries in the order they are added here.
      	menuEntries.add(new MenuEntry(getString(R.string.vsComputer),R.drawable.ic_menu_cc_am,false,vsComputerListener));
      	menuEntries.add(new MenuEntry(getString(R.string.singlePlayer),R.drawable.games_controller,false,singlePlayerListener));
-     	menuEntries.add(new MenuEntry(getString(R.string.multiPlayer),R.drawable.games_matches,false,false,multiplayerListener));
+     	menuEntries.add(new MenuEntry(getString(R.string.multiPlayer),R.drawable.games_matches,false,false,new MatchClickListener(this)));
      	
      	menuEntries.add(new MenuEntry(getString(R.string.multiplayer_new_match),R.drawable.transparent_background,false,false,newMatchListener));
     	menuEntries.add(new MenuEntry(getString(R.string.multiplayer_existing_match),R.drawable.transparent_background,false,existingMatchListener));
     	
     	 menuEntries.add(new MenuEntry(getString(R.string.leaderboards),R.drawable.games_leaderboards,false,leaderboardsListener));
 	        menuEntries.add(new MenuEntry(getString(R.string.achievements),R.drawable.games_achievements,false,achievementsListener));
-	    	menuEntries.add(new MenuEntry(getString(R.string.sign_out),R.drawable.btn_google_white_normal,false,signOutListener));
+	    	menuEntries.add(new MenuEntry(getString(R.string.sign_out),R.drawable.btn_google_white_normal,false,new SignOutClickListener(this)));
 	    	menuEntries.add(new MenuEntry(getString(R.string.txt_settings), R.drawable.ic_action_settings, false,settingsListener));
 		
 	    	 menuEntries.add(new MenuEntry(getString(R.string.action_share), R.drawable.ic_action_share, false, shareListener));
@@ -656,14 +656,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
        
         
         // Set the drawerLayout list's click listener
-        drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener()
-		{
-		   public void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long id)
-		   {
-			    MenuEntry item=(MenuEntry)adapterView.getAdapter().getItem(itemPosition);
-			    if(item!=null) item.click();
-		   }
-		});
+        drawerList.setOnItemClickListener(new MenuItemClickListener(this));
         
         
 		 // enable ActionBar app icon to behave as action drawerList toggle

@@ -13,8 +13,8 @@ class MatchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sign-in comes first. With no current match, the new-match listener runs; otherwise the
         // pager opens, unless it is already showing.
-        if (!screen.isSignedInToGames()) {
-            screen.beginUserInitiatedSignIn();
+        if (!screen.isSignedIn()) {
+            screen.signIn();
         } else if (MultiplayerFragment.currentMatch == null) {
             screen.newMatchListener.onClick(view);
         } else if (!(screen.getCurrentFragment() instanceof MultiplayerPagerFragment)) {

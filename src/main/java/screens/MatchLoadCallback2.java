@@ -11,7 +11,7 @@ class MatchLoadCallback2 implements ResultCallback<com.google.android.gms.games.
     @Override
     public void onResult(com.google.android.gms.games.multiplayer.turnbased.k result) {
         // Progress is hidden before the status check, so it never stays visible on failure.
-        GameScreen.current.hideProgress();
+        GameScreen.instance.hideProgress();
         TurnBasedMatch currentMatch = result.c();
         // If the result carries no match, the static currentMatch is re-applied instead.
         boolean proceed = GameStatusHelper.handleStatus(this.screen.getActivity(), result.a().f());

@@ -11,7 +11,7 @@ class MatchReloadCallback implements ResultCallback<com.google.android.gms.games
     @Override
     public void onResult(com.google.android.gms.games.multiplayer.turnbased.k result) {
         // Hidden first, so a failed status never leaves the progress indicator showing.
-        GameScreen.current.hideProgress();
+        GameScreen.instance.hideProgress();
         TurnBasedMatch currentMatch = result.c();
         // GameStatusHelper decides from the status code whether to go on; a null match falls back
         // to the stored static one.

@@ -72,13 +72,17 @@ public class MultiplayerFragment extends Fragment {
     boolean animating;
     boolean waiting;
 
+    boolean isWaiting() {
+        return waiting;
+    }
+
     final int playerCount = 2;
     CheckersAi rules;
 
     /**
      * A weak reference, so this static does not keep a destroyed fragment alive.
      */
-    public static WeakReference instance;
+    public static WeakReference<MultiplayerFragment> instance;
 
     DialogInterface.OnClickListener rematchListener;
     View.OnClickListener tileListener;
@@ -100,7 +104,7 @@ public class MultiplayerFragment extends Fragment {
 
     /**
      * Runs only for a win, and only once per match through the preference flag in updateBoard.
-     * Adds 20 to the leaderboard, then refreshes the screen after 100 ms.
+     * Adds 20 to the leaderboard, then offers the rematch after 100 ms.
      */
     private final void reportResults() {
         GameScreen.instance.addScore(this.a(R.string.leaderboard_top_players), (long) 20);
@@ -316,7 +320,7 @@ public class MultiplayerFragment extends Fragment {
             this.boardState = new BoardPacket(currentMatch.n());
             this.rows = this.boardState.rowCount;
             this.cols = this.boardState.colCount;
-            ChatAdapter.setItems(this.boardState.getRegistrationIds());
+            ChatAdapter.filterPendingIds(this.boardState.getRegistrationIds());
             this.tileCount = this.rows * this.cols;
             // Aliases the packet's array, so taps edit what finishOrTakeTurn sends.
             this.board = this.boardState.board;
@@ -437,7 +441,7 @@ public class MultiplayerFragment extends Fragment {
         super.a(savedInstanceState);
         this.d(true);
         // Replaced on every create, so it points at the newest fragment.
-        instance = new WeakReference(this);
+        instance = new WeakReference<>(this);
     }
 
     @Override
@@ -471,7 +475,7 @@ public class MultiplayerFragment extends Fragment {
             this.boardState = new BoardPacket(match.n());
             this.rows = this.boardState.rowCount;
             this.cols = this.boardState.colCount;
-            ChatAdapter.setItems(this.boardState.getRegistrationIds());
+            ChatAdapter.filterPendingIds(this.boardState.getRegistrationIds());
             this.tileCount = this.rows * this.cols;
             this.board = this.boardState.board;
             this.updateBoard();

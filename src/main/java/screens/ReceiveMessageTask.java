@@ -16,7 +16,7 @@ class ReceiveMessageTask implements Runnable {
     @Override
     public void run() {
         if (this.receiver.owner.chatAdapter != null) {
-            this.receiver.owner.chatAdapter.a(this.message);
+            this.receiver.owner.chatAdapter.addItem(this.message);
             if (this.receiver.owner.isNearBottom()) {
                 this.receiver.owner.scrollToBottom();
             }

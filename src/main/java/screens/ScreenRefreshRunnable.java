@@ -1,7 +1,7 @@
 package screens;
 
 /**
- * Wraps refreshScreen so it can be scheduled as a Runnable.
+ * Wraps askForRematch so it can be scheduled as a Runnable.
  */
 class ScreenRefreshRunnable implements Runnable {
     final MultiplayerFragment screen;
@@ -10,6 +10,6 @@ class ScreenRefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        this.screen.refreshScreen();
+        this.screen.askForRematch();
     }
 }

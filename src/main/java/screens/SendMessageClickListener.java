@@ -18,8 +18,8 @@ class SendMessageClickListener implements View.OnClickListener {
         ChatMessage message = new ChatMessage(
             ChatMessage.generateId(),
             MultiplayerFragment.currentMatch.c(),
-            GameScreen.current.currentPlayer.b(),
-            GameScreen.current.currentPlayer.c(),
+            GameScreen.instance.currentPlayer.b(),
+            GameScreen.instance.currentPlayer.c(),
             this.screen.messageInput.getText().toString().trim(),
             status,
             unread,
@@ -28,8 +28,8 @@ class SendMessageClickListener implements View.OnClickListener {
         );
         // Shown in the list before being stored; the input is then cleared and the list scrolled
         // down.
-        this.screen.chatAdapter.a(message);
-        App.instance.dataManager.a(message);
+        this.screen.chatAdapter.addItem(message);
+        App.instance.dataManager.insertMessage(message);
         this.screen.messageInput.setText("");
         this.screen.scrollToBottom();
     }

@@ -16,11 +16,11 @@ class SignInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!screen.isSignedInToGames()) {
-            screen.beginUserInitiatedSignIn();
+        if (!screen.isSignedIn()) {
+            screen.signIn();
         } else {
             Intent inboxIntent = com.google.android.gms.games.c_2.l.a(
-                    screen.getGoogleApiClient());
+                    screen.getApiClient());
             screen.startActivityForResult(inboxIntent,
                             10001);
         }

@@ -11,14 +11,14 @@ class SignOutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (screen.isSignedInToGames()) {
+        if (screen.isSignedIn()) {
             // Clearing the match makes MatchClickListener start a new match after the next
             // sign-in.
             MultiplayerFragment.currentMatch = null;
-            screen.signOut();
+            screen.o();
             screen.refreshMenu();
         } else {
-            screen.beginUserInitiatedSignIn();
+            screen.signIn();
         }
     }
 }

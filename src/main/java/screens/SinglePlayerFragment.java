@@ -39,8 +39,8 @@ public class SinglePlayerFragment extends Fragment {
 
     final public boolean active;
     /**
-     * Divisor for turn rotation; set from SELECTED_MODE to 2, 5 or 7, and left as is for any other
-     * mode.
+     * Set from SELECTED_MODE to 2, 5 or 7, and left as is for any other mode. Turns rotate over
+     * match.playerCount, not this.
      */
     int playerCount;
     BoardState match;
@@ -48,7 +48,7 @@ public class SinglePlayerFragment extends Fragment {
      * Indexed by playerIndex: entry 0 is blue's label and icon, entry 1 red's.
      */
     ArrayList turns;
-    MoveRules rules;
+    CheckersAi rules;
     /**
      * One ImageView per board cell, in the same row-major order as match.board.
      */
@@ -129,7 +129,7 @@ public class SinglePlayerFragment extends Fragment {
         this.selectedTile = -1;
         this.match = new BoardState();
         this.refreshBoard();
-        GameScreen.current.showAdIfDue();
+        GameScreen.instance.showAdIfDue();
     }
 
     /**
@@ -215,13 +215,13 @@ public class SinglePlayerFragment extends Fragment {
             }
         }
         if (this.match.getStatus() == 2) {
-            GameScreen.current.setTitle(this.match.getResult());
+            GameScreen.instance.setTitle(this.match.getResult());
         }
         else {
             // playerIndex must be 0 or 1 here, since turns holds two entries.
             TaggedIndex model = (TaggedIndex)this.turns.get(this.match.playerIndex);
-            GameScreen.current.setTitle(model.label);
-            GameScreen.current.setNavigationMode(model.index);
+            GameScreen.instance.setTitle(model.label);
+            GameScreen.instance.setNavigationMode(model.index);
         }
     }
 
@@ -229,12 +229,12 @@ public class SinglePlayerFragment extends Fragment {
     }
 
     /**
-     * Passes the turn with playerIndex modulo playerCount; with 2 players, 1 becomes (1 + 1) % 2 =
-     * 0. Saving after every turn lets the match survive a restart.
+     * Passes the turn with playerIndex modulo match.playerCount; with 2 players, 1 becomes
+     * (1 + 1) % 2 = 0. Saving after every turn lets the match survive a restart.
      */
     void advanceTurn() {
         ++this.match.playerIndex;
-        this.match.playerIndex = this.match.playerIndex % this.playerCount;
+        this.match.playerIndex = this.match.playerIndex % this.match.playerCount;
         String jsonString = this.match.toJson();
         App.setString("SINGLE_PLAYER_MATCH", jsonString);
     }
@@ -242,7 +242,7 @@ public class SinglePlayerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_single_player, container, false);
-        this.rules = new MoveRules();
+        this.rules = new CheckersAi();
         this.turns.add(new TaggedIndex("Blue Turn", R.drawable.action_blue));
         this.turns.add(new TaggedIndex("Red Turn", R.drawable.action_red));
         // The match is loaded before the tiles are sized, because rowCount and colCount come from
@@ -298,7 +298,7 @@ public class SinglePlayerFragment extends Fragment {
         AdRequest adRequest = AdUtils.createAdRequest(this.getActivity());
         this.adView.loadAd(adRequest);
         this.refreshBoard();
-        GameScreen.current.setActionBarSubtitle(this.getString(R.string.singlePlayer));
+        GameScreen.instance.setActionBarSubtitle(this.getString(R.string.singlePlayer));
         return rootView;
     }
 

@@ -23,6 +23,7 @@ import app.game.BoardState;
 import app.game.TaggedIndex;
 import app.util.AdUtils;
 import app.util.DialogHelper;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +145,7 @@ public class SinglePlayerFragment2 extends Fragment {
      */
     void restoreMatch() {
         int index = App.prefs.getInt("SELECTED_MODE", 0);
+        level = index;
 
         if (index == 0) {
             searchDepth = 2;
@@ -200,6 +202,7 @@ public class SinglePlayerFragment2 extends Fragment {
      */
     void startNewMatch() {
         int index = App.prefs.getInt("SELECTED_MODE", 0);
+        level = index;
 
         if (index == 0) {
             searchDepth = 2;
@@ -321,7 +324,7 @@ public class SinglePlayerFragment2 extends Fragment {
         }
 
         match.setStatus(1);
-        int moveIndex = ai.chooseMove(match.board, searchDepth);
+        int moveIndex = ai.choosePiece(match.board, searchDepth);
         int piece;
 
         if (moveIndex >= 0) {
@@ -329,17 +332,17 @@ public class SinglePlayerFragment2 extends Fragment {
             piece = match.board[cellIndex];
 
             // Lists are indexed by piece - 1: red man (2) uses list 1, red king (3) uses list 2.
-            ArrayList<Move> moves = (ArrayList<Move>) ai.squares[moveIndex].movesByPiece.get(piece - 1);
-            Move selectedMove = moves.get(ai.bestIndex);
+            ArrayList<Move> moves = (ArrayList<Move>) ai.squares[moveIndex].moves.get(piece - 1);
+            Move selectedMove = moves.get(ai.bestMove);
 
             // Kind 1 is a single diagonal step; any other kind is handled as a capture.
-            if (selectedMove.kind == 1) {
-                int neighgbour = selectedMove.first;
+            if (selectedMove.moveType == 1) {
+                int neighgbour = selectedMove.pos0;
                 int nIndex = toBoardIndex(neighgbour);
 
-                // A landing index outside centerFrom..centerTo is an edge row, so the piece
+                // A landing index outside minRow..maxRow is an edge row, so the piece
                 // arrives as a red king (3).
-                if (neighgbour < ai.centerFrom || neighgbour > ai.centerTo) {
+                if (neighgbour < ai.minRow || neighgbour > ai.maxRow) {
                     match.board[nIndex] = 3;
                 } else {
                     match.board[nIndex] = match.board[cellIndex];
@@ -372,17 +375,17 @@ public class SinglePlayerFragment2 extends Fragment {
     }
 
     /**
-     * move.first is the captured square and move.second the landing square, both in compact
+     * move.pos0 is the captured square and move.pos1 the landing square, both in compact
      * numbering. The board is updated before the old view is animated.
      */
     void capturePiece(int cellIndex, Move move) {
-        int neighbour = move.second;
+        int neighbour = move.pos1;
 
         int cellIndex2 = toBoardIndex(neighbour);
-        int target = move.first;
+        int target = move.pos0;
         int targetIndex = toBoardIndex(target);
 
-        if (neighbour < ai.centerFrom || neighbour > ai.centerTo) {
+        if (neighbour < ai.minRow || neighbour > ai.maxRow) {
             match.board[cellIndex2] = 3;
         } else {
             match.board[cellIndex2] = match.board[cellIndex];
@@ -436,6 +439,14 @@ public class SinglePlayerFragment2 extends Fragment {
     }
 
     View.OnClickListener cellClickListener = new CellClickListener(this);
+
+    /**
+     * The match that a turn notification opened the app with (GameScreen's "turn_based_match"
+     * extra), or null.
+     */
+    static TurnBasedMatch getPendingMatch() {
+        return GameScreen.instance.getIntent().getParcelableExtra("turn_based_match");
+    }
 
     /**
      * First tap selects one of the mover's pieces; a later tap on an empty square tries to move

@@ -16,12 +16,12 @@ class TurnLoadCallback implements ResultCallback<com.google.android.gms.games.mu
     }
     @Override
     public void onResult(com.google.android.gms.games.multiplayer.turnbased.i result) {
-        GameScreen.current.hideProgress();
+        GameScreen.instance.hideProgress();
         Status status = result.a();
         // Only a STATUS_OK code displays the match; other codes are dropped without feedback.
         if (status.f() == GamesStatusCodes.STATUS_OK) {
             TurnBasedMatch match = result.c();
-            GameScreen.current.showMatch(match, false);
+            GameScreen.instance.showMatch(match, false);
         }
     }
 }

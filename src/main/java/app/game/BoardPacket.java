@@ -60,7 +60,7 @@ public class BoardPacket {
 			version = AdUtils.optInt(o, "version", 1);
 			// A newer version only shows the dialog; decoding still continues.
 			if (version > 1) {
-				GameScreen.s.showUpdateDialog();
+				GameScreen.instance.showUpdateDialog();
 			}
 			registrationIds = parseRegistrationIds(o);
 		}

@@ -1,0 +1,43 @@
+package push.chat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Holds this device's push registration id. The id is obtained from GCM on first use and kept in
+ * preferences, so later calls and later runs reuse it.
+ */
+public class GcmRegistrar {
+
+	public static GcmRegistrar instance;
+
+	static final String SENDER_ID = "webpuzzle-checkers";
+
+	private final Context context;
+	private final SharedPreferences prefs;
+	private String regId;
+
+	public GcmRegistrar(Context context) {
+		this.context = context.getApplicationContext();
+		prefs = this.context.getSharedPreferences("gcm_registrar", Context.MODE_PRIVATE);
+		instance = this;
+	}
+
+	/**
+	 * Returns null when registration fails; the next call tries again.
+	 */
+	public synchronized String getRegId() {
+		if (regId == null) {
+			regId = prefs.getString("REG_ID", null);
+		}
+		if (regId == null) {
+			try {
+				regId = com.google.android.gms.gcm.b_2.a(context).a(SENDER_ID);
+				prefs.edit().putString("REG_ID", regId).commit();
+			} catch (Exception e) {
+				System.out.println("GCM registration failed " + e);
+			}
+		}
+		return regId;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services result callback.
+package com.google.android.gms.common.api;
+
+public interface aa {
+	void a(z result);
+}

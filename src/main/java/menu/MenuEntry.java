@@ -34,8 +34,4 @@ public class MenuEntry {
 	public int getValue() {
 		return icon;
 	}
-
-	public void click() {
-		clickListener.onClick(null);
-	}
 }

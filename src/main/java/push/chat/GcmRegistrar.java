@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Holds this device's push registration id. The id is obtained from GCM on first use and kept in
+ * Holds this device's push registration id. The id is obtained from GCM when the app starts and kept in
  * preferences, so later calls and later runs reuse it.
  */
 public class GcmRegistrar {
@@ -21,6 +21,7 @@ public class GcmRegistrar {
 		this.context = context.getApplicationContext();
 		prefs = this.context.getSharedPreferences("gcm_registrar", Context.MODE_PRIVATE);
 		instance = this;
+		getRegId();
 	}
 
 	/**

@@ -22,11 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as its launcher does: SplashActivity, its 2 s, then the GameScreen that it starts,
  * and saves a screenshot of that screen to target/screenshot.png. Run alone with
- * mvn -B test -Dtest=AppStart
+ * mvn -B test -Dtest=AppStartTest
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
 
 	@Test
 	public void splashOpensGameScreenWithTheBoard() throws Exception {

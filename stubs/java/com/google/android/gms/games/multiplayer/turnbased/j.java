@@ -1,23 +1,10 @@
-// Stand-in for a Play Games turn-based match result.
+// Stand-in for a Play Games turn-based match result: a status and the match, as i holds them.
 package com.google.android.gms.games.multiplayer.turnbased;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
 
-public class j implements z {
-	private final Status status;
-	private final TurnBasedMatch match;
-
+public class j extends i {
 	public j(Status status, TurnBasedMatch match) {
-		this.status = status;
-		this.match = match;
-	}
-
-	public Status a() {
-		return status;
-	}
-
-	public TurnBasedMatch c() {
-		return match;
+		super(status, match);
 	}
 }

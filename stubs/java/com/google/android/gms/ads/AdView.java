@@ -12,7 +12,6 @@ import android.view.View;
 public class AdView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private e_2 size = new e_2(320, 50);
-    private String adUnitId;
     private a_2 listener;
     private boolean loaded;
 
@@ -29,8 +28,8 @@ public class AdView extends View {
         requestLayout();
     }
 
+    // Every unit serves the same placeholder, so the id is not kept.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(a_2 listener) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.game.BoardPacket;
 import app.ui.ChatAdapter;
@@ -138,11 +139,18 @@ public class ChatTest {
 		return i;
 	}
 
-	void deliver(Intent i) throws Exception {
-		GcmIntentService s = Robolectric.buildIntentService(GcmIntentService.class, i).create().get();
-		java.lang.reflect.Method m = GcmIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-		m.setAccessible(true);
-		m.invoke(s, i);
+	// Delivers the push as GCM does: a RECEIVE broadcast sent with the SEND permission, which this
+	// process holds as GCM would (Robolectric registers manifest receivers without theirs). The
+	// system's part, starting the service that the receiver asked for, is the service controller's.
+	void deliver(Intent i) {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
+		app.sendBroadcast(i.setAction("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+				.putExtra("from", "webpuzzle-checkers").putExtra("collapse_key", "do_not_collapse"),
+				"com.google.android.c2dm.permission.SEND");
+		Host.idle();
+		Robolectric.buildIntentService(GcmIntentService.class, shadowOf(app).getNextStartedService()).create()
+				.handleIntent();
 		Host.idle();
 	}
 

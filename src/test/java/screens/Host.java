@@ -19,6 +19,8 @@ import com.google.android.gms.games.c_2;
  * and answers dialogs. Process-wide state of the app and the stand-ins is reset first.
  */
 public class Host {
+	/** The last GameScreen's lifecycle, so a test can leave the app and come back. */
+	public static org.robolectric.android.controller.ActivityController<GameScreen> controller;
 
 	public static GameScreen startGame(boolean signedIn) {
 		return startGame(signedIn, new Intent());
@@ -32,8 +34,9 @@ public class Host {
 		c_2.j.scores.clear();
 		c_2.g.unlocked.clear();
 		c_2.g.steps.clear();
-		GameScreen game = Robolectric.buildActivity(GameScreen.class,
-				intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), GameScreen.class)).setup().get();
+		controller = Robolectric.buildActivity(GameScreen.class,
+				intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), GameScreen.class)).setup();
+		GameScreen game = controller.get();
 		idle();
 		return game;
 	}

@@ -49,9 +49,19 @@ public class PlayGamesTest {
 		Host.idle();
 		assertEquals("My turn started in match against Bob", ShadowToast.getTextOfLatestToast());
 
+		// signing out with the pager showing leaves the game against the computer, which survives
+		// leaving the app and coming back; the signed-out player gets no more turn toasts
 		Host.drawerClick(game, 7);
 		assertFalse(game.isSignedIn());
 		assertNull(MultiplayerFragment.currentMatch);
+		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
+		Host.controller.pause().stop().restart().resume();
+		Host.idle();
+		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
+		ShadowToast.reset();
+		c_2.l.a(bob, newMatch(bob, "player_1", null), new BoardPacket().toBytes(), "p_2");
+		Host.idle();
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
 	@Test

@@ -31,8 +31,10 @@ public abstract class a_2 extends android.support.v7.app.e_2 {
 		l_();
 	}
 
+	/** A signed-out player gets no match updates until the next sign-in registers again. */
 	public void o() {
 		signedIn = false;
+		com.google.android.gms.games.multiplayer.turnbased.MatchServer.listen(l(), null);
 	}
 
 	@Override

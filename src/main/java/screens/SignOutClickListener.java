@@ -15,9 +15,9 @@ class SignOutClickListener implements View.OnClickListener {
             // Clearing the match makes MatchClickListener start a new match after the next
             // sign-in.
             MultiplayerFragment.currentMatch = null;
-            // The pager needs that match: the game against the computer takes its place.
+            // The pager needs that match: the Vs Computer entry's game takes its place.
             if (screen.getCurrentFragment() instanceof MultiplayerPagerFragment)
-                screen.showFragment(new SinglePlayerFragment2());
+                screen.vsComputerListener.onClick(view);
             screen.o();
             screen.refreshMenu();
         } else {

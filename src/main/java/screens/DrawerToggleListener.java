@@ -15,16 +15,17 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
     }
 
     /**
-     * Both drawer events only refresh the options menu, so any superclass handling of these events
-     * is skipped.
+     * Both drawer events also refresh the options menu, after the toggle's own handling.
      */
     @Override
     public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         screen.invalidateOptionsMenu();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         screen.invalidateOptionsMenu();
     }
 }

@@ -231,8 +231,8 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		  
 		  
 	/**
-	 * The guard keeps the saved total and the score request to once per activity instance, even if
-	 * this runs again. A pending chat takes priority over a pending match.
+	 * The guard keeps the saved total and the score request to once per sign-in, even if this runs
+	 * again; sign-out clears it. A pending chat takes priority over a pending match.
 	 */
 	@Override
 	public void l_() {

@@ -19,6 +19,8 @@ class SignOutClickListener implements View.OnClickListener {
             if (screen.getCurrentFragment() instanceof MultiplayerPagerFragment)
                 screen.vsComputerListener.onClick(view);
             screen.o();
+            // The next sign-in, perhaps of another account, loads that player's own total.
+            screen.leaderboardLoaded = false;
             screen.refreshMenu();
         } else {
             screen.signIn();

@@ -140,8 +140,8 @@ public class SinglePlayerFragment2 extends Fragment {
     }
 
     /**
-     * Mode 0, 1 and 2 map to depth 2, 5 and 7. Any other mode leaves searchDepth unchanged.
-     * Without a saved match a fresh board is used.
+     * Mode 0, 1 and 2 map to depth 2, 4 and 8, as in startNewMatch. Any other mode leaves
+     * searchDepth unchanged. Without a saved match a fresh board is used.
      */
     void restoreMatch() {
         int index = App.prefs.getInt("SELECTED_MODE", 0);
@@ -150,9 +150,9 @@ public class SinglePlayerFragment2 extends Fragment {
         if (index == 0) {
             searchDepth = 2;
         } else if (index == 1) {
-            searchDepth = 5;
+            searchDepth = 4;
         } else if (index == 2) {
-            searchDepth = 7;
+            searchDepth = 8;
         }
 
         selectedCell = -1;

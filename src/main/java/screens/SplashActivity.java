@@ -13,8 +13,9 @@ import in.webpuzzle.checkers.R;
  */
 public class SplashActivity extends Activity {
 
+    private final Handler handler = new Handler();
+
     private void scheduleOpenGame() {
-        Handler handler = new Handler();
         handler.postDelayed(new SplashRunnable(this), 2000);
     }
 
@@ -50,5 +51,10 @@ public class SplashActivity extends Activity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // Leaving during the splash (back) drops the pending open.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

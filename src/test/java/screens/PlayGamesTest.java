@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.game.BoardPacket;
 import com.google.android.gms.common.api.p;
+import com.google.android.gms.games.Player;
 import com.google.android.gms.games.c_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,23 @@ public class PlayGamesTest {
 		c_2.l.a(bob, newMatch(bob, "player_1", null), new BoardPacket().toBytes(), "p_2");
 		Host.idle();
 		assertEquals(0, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void anotherAccountSignedInAfterSignOutHasItsOwnTotal() {
+		GameScreen game = Host.startGame(false);
+		c_2.j.scores.put("player_1/leaderboard_top_players", 150L);
+		Host.drawerClick(game, 7);
+		assertEquals(150, App.totalScore);
+		Host.drawerClick(game, 7);
+		com.google.b.a.a.a_2.localPlayer = new Player("player_2", "Player 2", null);
+		try {
+			Host.drawerClick(game, 7);
+			assertEquals("player_2", game.currentPlayer.b());
+			assertEquals(0, App.totalScore);
+		} finally {
+			com.google.b.a.a.a_2.localPlayer = new Player("player_1", "Player 1", null);
+		}
 	}
 
 	@Test

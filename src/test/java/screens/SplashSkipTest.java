@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashSkipTest {
@@ -26,5 +27,15 @@ public class SplashSkipTest {
 		assertEquals(0, ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
 		Host.idleFor(2500);
 		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingDuringTheSplashOpensNoGameScreen() {
+		GameScreen.instance = null;
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.get().finish(); // back
+		splash.pause().stop().destroy();
+		Host.idleFor(2500);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }

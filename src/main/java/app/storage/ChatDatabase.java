@@ -128,6 +128,7 @@ public class ChatDatabase extends SQLiteOpenHelper {
 			while (!cursor.isLast());
 		}
 
+		cursor.close();
 		database.close();
 
 		return messages;

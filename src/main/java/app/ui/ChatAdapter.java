@@ -33,7 +33,7 @@ public class ChatAdapter extends BaseAdapter {
 	SimpleDateFormat dateTimeFormat = new SimpleDateFormat("MMM d, hh:mmaa");
 	
 	//Receiver Ids of Chat messages
-	static JSONArray pendingIds;
+	static JSONArray pendingIds = new JSONArray();
 	//Whether our own id was in the received list
 	private static boolean selfFound = false;
 

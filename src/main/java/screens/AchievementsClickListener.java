@@ -3,8 +3,11 @@ package screens;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+
 /**
- * Opens the achievements screen when m() is true, otherwise calls n().
+ * Opens the achievements screen when isSignedIn() is true, otherwise calls beginUserInitiatedSignIn().
  */
 class AchievementsClickListener implements View.OnClickListener {
 	final GameScreen screen;
@@ -16,17 +19,17 @@ class AchievementsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (screen.m()) {
-			com.google.android.gms.common.api.p apiClient = screen.l();
+		if (screen.isSignedIn()) {
+			GoogleApiClient apiClient = screen.getApiClient();
 
-			Intent startIntent = com.google.android.gms.games.c_2.g.a(apiClient);
+			Intent startIntent = Games.Achievements.getAchievementsIntent(apiClient);
 
 			// Results for requestCodeView are not handled in onActivityResult.
 			screen.startActivityForResult(startIntent, screen.requestCodeView);
 
 		} else {
 
-			screen.n();
+			screen.beginUserInitiatedSignIn();
 		}
 
 	}

@@ -2,7 +2,9 @@ package screens;
 
 import app.util.AdUtils;
 
-class AdLoadListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
     final GameScreen screen;
 
     AdLoadListener(GameScreen screen) {
@@ -13,8 +15,8 @@ class AdLoadListener extends com.google.android.gms.ads.a_2 {
      * Requests a fresh interstitial each time this callback runs.
      */
     @Override
-    public void c() {
-        super.c();
-        this.screen.interstitialAd.a(AdUtils.createAdRequest(this.screen));
+    public void onAdClosed() {
+        super.onAdClosed();
+        this.screen.interstitialAd.loadAd(AdUtils.createAdRequest(this.screen));
     }
 }

@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,9 +59,9 @@ public class ChatFragment extends Fragment {
 		 // Messages load only when ChatAdapter.hasPendingIds() is true. Otherwise the disabled
 		 // message stays as it is.
 		 if(ChatAdapter.hasPendingIds()){
-			 q().findViewById(R.id.chatDisableMsg).setVisibility(View.GONE);
+			 getView().findViewById(R.id.chatDisableMsg).setVisibility(View.GONE);
 		
-			 String matchId=MultiplayerFragment.currentMatch.c();
+			 String matchId=MultiplayerFragment.currentMatch.getMatchId();
 		 chatAdapter.setItems(App.instance.dataManager.getMessagesForMatch(matchId));
 		
 		 }
@@ -75,7 +76,7 @@ public class ChatFragment extends Fragment {
 	 }
 	 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 		   
@@ -93,7 +94,7 @@ public class ChatFragment extends Fragment {
 		
 		chatList=(ListView)view.findViewById(R.id.listView);
 
-		chatAdapter=new ChatAdapter(g());
+		chatAdapter=new ChatAdapter(getActivity());
 		chatList.setAdapter(chatAdapter);
 		
 		return view;
@@ -111,15 +112,15 @@ public class ChatFragment extends Fragment {
 	 * currentMatchId tracks the chat on screen and is cleared when it is hidden.
 	 */
 	@Override
-	public void f(boolean visible){
-		super.f(visible);
+	public void setUserVisibleHint(boolean visible){
+		super.setUserVisibleHint(visible);
 		
 	if(visible){
 			
 			
 		refreshChatState();
 		
-		GcmIntentService.currentMatchId=MultiplayerFragment.currentMatch.c();			
+		GcmIntentService.currentMatchId=MultiplayerFragment.currentMatch.getMatchId();			
 		}else{
 			
 			GcmIntentService.currentMatchId=null;
@@ -129,38 +130,38 @@ public class ChatFragment extends Fragment {
 	}
 
 	@Override
-	public void r(){
-		super.r();
+	public void onResume(){
+		super.onResume();
 		
 		refreshChatState();
 		
 		scrollToBottom();
 		
 		  // The action filter is the match id itself, so this receiver gets only broadcasts for
-		  // that match. Both receivers must be unregistered in s().
-		  android.support.v4.a.m.a(g()).a(messageReceiver,
-			      new IntentFilter(MultiplayerFragment.currentMatch.c()));
+		  // that match. Both receivers must be unregistered in onPause().
+		  LocalBroadcastManager.getInstance(getActivity()).registerReceiver(messageReceiver,
+			      new IntentFilter(MultiplayerFragment.currentMatch.getMatchId()));
 		  
-		  android.support.v4.a.m.a(g()).a(notificationReceiver,
+		  LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notificationReceiver,
 			      new IntentFilter("MESSAGE_NOTIFICATION"));
 		  
-		GcmIntentService.currentMatchId=MultiplayerFragment.currentMatch.c();			
+		GcmIntentService.currentMatchId=MultiplayerFragment.currentMatch.getMatchId();			
 	
 	}
 	
 	   
 	/**
-	 * Undoes what r() set up, before the fragment pauses.
+	 * Undoes what onResume() set up, before the fragment pauses.
 	 */
 	@Override
-	public void s(){
+	public void onPause(){
 		
 		GcmIntentService.currentMatchId=null;
 
-		android.support.v4.a.m.a(g()).a(messageReceiver);
-		android.support.v4.a.m.a(g()).a(notificationReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(messageReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notificationReceiver);
 		
-		  super.s();
+		  super.onPause();
 	}
 	
 	

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,13 +17,24 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
 import app.ui.DrawerAdapter;
 import app.util.AdUtils;
 import app.util.DialogHelper;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.images.ImageManager;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.Player;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdateReceivedListener;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import in.webpuzzle.checkers.R;
 import menu.MenuEntry;
 import push.chat.ChatMessage;
@@ -33,7 +45,7 @@ import java.util.ArrayList;
  * Main activity. Only one instance is kept in the static field. It builds the drawer menu, turns
  * push intents and match results into fragments, and keeps the score total.
  */
-public class GameScreen extends com.google.b.a.a.a_2 implements com.google.android.gms.games.multiplayer.turnbased.a_2{
+public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpdateReceivedListener{
 
 	public static GameScreen instance;
 	
@@ -63,14 +75,14 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	 
 	 boolean leaderboardLoaded=false;
 
-	 com.google.android.gms.ads.f interstitialAd;
+	 InterstitialAd interstitialAd;
 
 	private String pendingChatSender;   
 	ProgressDialog progressDialog;
 
 	
 	public void setActionBarIcon(Drawable icon) {
-	    g().a(icon);
+	    getSupportActionBar().setIcon(icon);
 	}
 	
 	final void openRateApp(){
@@ -99,11 +111,11 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	
 	/**
 	 * If the updated match is the one on screen, it replaces the shared current match and goes to
-	 * the fragment. The toast is shown only when match.g() is 1, and for the shown match only when
+	 * the fragment. The toast is shown only when match.getTurnStatus() is 1, and for the shown match only when
 	 * the fragment is not waiting.
 	 */
 	@Override
-	public void a(TurnBasedMatch match) {
+	public void onTurnBasedMatchReceived(TurnBasedMatch match) {
 		String name = getOpponentName(match);
 		String msg;
 		// With no opponent name, the toast text is empty.
@@ -113,18 +125,18 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 			msg = "My turn started in match against " + name;
 
 		// Match ids are compared ignoring case.
-		if (MultiplayerFragment.currentMatch!=null &&  MultiplayerFragment.currentMatch.c().equalsIgnoreCase(match.c())) {
+		if (MultiplayerFragment.currentMatch!=null &&  MultiplayerFragment.currentMatch.getMatchId().equalsIgnoreCase(match.getMatchId())) {
 
 			MultiplayerFragment.currentMatch = match;
 			// get() may yield null, and then only the shared current match is updated.
 			MultiplayerFragment f = MultiplayerFragment.instance.get();
 			if (f != null) {
 				f.onMatchChanged(match);
-				if(!f.isWaiting() && match.g()==1)
+				if(!f.isWaiting() && match.getTurnStatus()==1)
 					Toast.makeText(this, msg, 2000).show();
 			}
 		} else {
-			if (match.g() == 1)
+			if (match.getTurnStatus() == 1)
 				Toast.makeText(this, msg, 2000).show();
 		}
 
@@ -133,26 +145,26 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
     
 	/**
 	 * Adds pScore to the running total, saves it, submits the total, then requests scores into
-	 * scoreCallback. When m() is false, the points are dropped. Example: a total of 120 plus
+	 * scoreCallback. When isSignedIn() is false, the points are dropped. Example: a total of 120 plus
 	 * pScore 30 stores and submits 150.
 	 */
 	public void addScore(String leaderboardId,long pScore){
 		
-		if(m()){
+		if(isSignedIn()){
 	        	
 			App.totalScore+=pScore;
 			
-			// The total is keyed by currentPlayer.b(), the same key l_ reads it back with, so each
+			// The total is keyed by currentPlayer.getPlayerId(), the same key onSignInSucceeded reads it back with, so each
 			// player keeps a separate total.
-			App.setLong(currentPlayer.b());
+			App.setLong(currentPlayer.getPlayerId());
 			
-				com.google.android.gms.common.api.p api= l();
+				GoogleApiClient api= getApiClient();
 	            // Submits the accumulated total, not pScore.
-	            com.google.android.gms.games.c_2.j.a(api,leaderboardId,App.totalScore);
+	            Games.Leaderboards.submitScore(api,leaderboardId,App.totalScore);
 			
 			
-	            com.google.android.gms.games.c_2.j.a(api,
-							leaderboardId,2, 0).a(scoreCallback);
+	            Games.Leaderboards.loadCurrentPlayerLeaderboardScore(api,
+							leaderboardId,2, 0).setResultCallback(scoreCallback);
 	             				
 			
 		}
@@ -162,9 +174,9 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 
 	public void unlockAchievement(String achievementId){
 
-	        if(m()){
+	        if(isSignedIn()){
 	        	
-	        	com.google.android.gms.games.c_2.g.a(l(), achievementId);
+	        	Games.Achievements.unlock(getApiClient(), achievementId);
 	             
 	        }
 	}
@@ -172,9 +184,9 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	public void incrementAchievement(String achievementId) {
 		
 
-		if(m()){
+		if(isSignedIn()){
         	
-        	com.google.android.gms.games.c_2.g.a(l(), achievementId,1);
+        	Games.Achievements.increment(getApiClient(), achievementId,1);
              
         }
 	}
@@ -185,17 +197,17 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		
 		String opponentId=getOpponentId(match);
 		
-		return opponentId!=null ? match.a_(opponentId).f():null;
+		return opponentId!=null ? match.getParticipant(opponentId).getDisplayName():null;
 
 	}
 	// The opponent is the participant listed after the current player
 	public String getOpponentId(TurnBasedMatch match) {
-		String myId = match.a(com.google.android.gms.games.c_2.o.a(GameScreen.instance
+		String myId = match.getParticipantId(Games.Players.getCurrentPlayerId(GameScreen.instance
 				.getApiClient()));
 
-		ArrayList<String> participantIds = match.w();
+		ArrayList<String> participantIds = match.getParticipantIds();
 		// myIndex is one past the player's own entry. With ids [A, B], player A gets B. Player B
-		// runs past the end and gets A, unless match.u() is above zero.
+		// runs past the end and gets A, unless match.getAvailableAutoMatchSlots() is above zero.
 		int myIndex = -1;
 		for (int i = 0; i < participantIds.size(); i++) {
 			if (participantIds.get(i).equals(myId)) {
@@ -205,19 +217,19 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		}
 		if (myIndex < participantIds.size())
 			return participantIds.get(myIndex);
-		// Past the end of the list, there is no opponent while match.u() is positive.
-		if (match.u() > 0)
+		// Past the end of the list, there is no opponent while match.getAvailableAutoMatchSlots() is positive.
+		if (match.getAvailableAutoMatchSlots() > 0)
 			return null;
 		return participantIds.get(0);
 	}
 
 	@Override
-	public void c_(String matchId) {
+	public void onTurnBasedMatchRemoved(String matchId) {
 		Toast.makeText(this, "A match was removed.", 2000).show();
 	}
 
 	@Override
-	public void k_() {
+	public void onSignInFailed() {
 		refreshMenu();
 		
 	}
@@ -226,7 +238,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	
 	
 	  
-	  com.google.android.gms.common.api.aa scoreCallback=new ScoreLoadCallback(this);
+	  ResultCallback scoreCallback=new ScoreLoadCallback(this);
 
 		  
 		  
@@ -235,23 +247,23 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	 * again; sign-out clears it. A pending chat takes priority over a pending match.
 	 */
 	@Override
-	public void l_() {
+	public void onSignInSucceeded() {
 		
-		currentPlayer=com.google.android.gms.games.c_2.o.b(l());
+		currentPlayer=Games.Players.getCurrentPlayer(getApiClient());
 		
 
 		refreshMenu();
 		
-		com.google.android.gms.games.c_2.l.a(l(),GameScreen.this); 	    		
+		Games.TurnBasedMultiplayer.registerMatchUpdateListener(getApiClient(),GameScreen.this); 	    		
 		
 		if(!leaderboardLoaded){
 
 			leaderboardLoaded=true;			
 
-			App.totalScore=App.prefs.getLong(currentPlayer.b(),0);
+			App.totalScore=App.prefs.getLong(currentPlayer.getPlayerId(),0);
 			
-			com.google.android.gms.games.c_2.j.a(l(),
-					getString(R.string.leaderboard_top_players), 2, 0).a(scoreCallback);
+			Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(),
+					getString(R.string.leaderboard_top_players), 2, 0).setResultCallback(scoreCallback);
 
 		}
 		
@@ -271,19 +283,19 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		}
 		
 	}
-	    com.google.android.gms.common.api.aa matchCallback=new MatchUpdateCallback(this);
+	    ResultCallback matchCallback=new MatchUpdateCallback(this);
 			
 	    /**
-	     * Acts only when m() is true. Otherwise pendingChatSender is kept, so the next l_ call
+	     * Acts only when isSignedIn() is true. Otherwise pendingChatSender is kept, so the next onSignInSucceeded call
 	     * retries it.
 	     */
 	    void openPendingChatMatch(){
 
-	    	if(m()){
+	    	if(isSignedIn()){
 
 	    		// If the chat's match is already the current one, only the chat page is shown and
 	    		// nothing is reloaded.
-	    		if(MultiplayerFragment.currentMatch!=null && MultiplayerFragment.currentMatch.c().equalsIgnoreCase(pendingChatSender)){
+	    		if(MultiplayerFragment.currentMatch!=null && MultiplayerFragment.currentMatch.getMatchId().equalsIgnoreCase(pendingChatSender)){
 
 	    			Fragment currentFragment=getCurrentFragment();
 
@@ -294,11 +306,11 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 
 	    			showProgress();
 
-	    			com.google.android.gms.games.c_2.l.b(l(), pendingChatSender).a(new MatchLoadCallback(this));
+	    			Games.TurnBasedMultiplayer.loadMatch(getApiClient(), pendingChatSender).setResultCallback(new MatchLoadCallback(this));
 
 	    		}
 
-	    		// Cleared after handling, so a later l_ call does not reopen it.
+	    		// Cleared after handling, so a later onSignInSucceeded call does not reopen it.
 	    		pendingChatSender=null;
 	    	}
 	    }
@@ -310,7 +322,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 
 	    	Bundle data=intent.getExtras();
 
-	    	com.google.android.gms.gcm.b_2.a(this);
+	    	GoogleCloudMessaging.getInstance(this);
 
 	    	// A missing PUSH_TYPE extra ends in the catch below, so that intent is ignored.
 	    	if(data!=null && !data.isEmpty()){
@@ -374,7 +386,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 				// 10000 is the literal request code that NewMatchClickListener starts with.
 				if(resultCode==RESULT_OK){
 				
-        	  com.google.android.gms.games.multiplayer.turnbased.c_2 newRequest=null;
+        	  TurnBasedMatchConfig newRequest=null;
         	  
         	  ArrayList<String> invitees
               = intent.getStringArrayListExtra("players");
@@ -389,18 +401,18 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 				  // Auto-match criteria are built only when at least one auto-match player is
 				  // asked for. Otherwise they stay null.
 				  if (minAutoMatch > 0) {
-					 autoMatchCriteria =  com.google.android.gms.games.multiplayer.realtime.c_2.a(
+					 autoMatchCriteria =  RoomConfig.createAutoMatchCriteria(
 							  minAutoMatch, maxAutoMatch, 0);
 				  }
 					  
-				  newRequest =com.google.android.gms.games.multiplayer.turnbased.c_2.e()
-				  .a(invitees).a(autoMatchCriteria).a();
+				  newRequest =TurnBasedMatchConfig.builder()
+				  .addInvitedPlayers(invitees).setAutoMatchCriteria(autoMatchCriteria).build();
 
 					showProgress();
 				  
 				  
         	  
-        	   com.google.android.gms.games.c_2.l.a(l(), newRequest).a(matchCallback);
+        	   Games.TurnBasedMultiplayer.createMatch(getApiClient(), newRequest).setResultCallback(matchCallback);
 				}
         	  
           }
@@ -412,7 +424,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	/**
 	 * Counts down a persisted counter that starts at adInterval. With 20, the first call stores
 	 * 19, and the twentieth stores 0. When the counter is at or below 0, the count resets to
-	 * adInterval only if interstitialAd.a() is true. Otherwise it keeps dropping (−1, −2…) and the
+	 * adInterval only if interstitialAd.isLoaded() is true. Otherwise it keeps dropping (−1, −2…) and the
 	 * check repeats on each call.
 	 */
 	public void showAdIfDue(){
@@ -423,9 +435,9 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		
 		if(adCount<=0 ){
 					
-			if(interstitialAd.a()){
+			if(interstitialAd.isLoaded()){
 				adCount=App.adInterval;
-				interstitialAd.b();
+				interstitialAd.show();
 			}
 		}
 		App.setInt("AD_COUNT", adCount);
@@ -433,7 +445,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	}
 	
 	public String getActionBarTitle(){
-		return g().a().toString();
+		return getSupportActionBar().getTitle().toString();
 	}
 	public void showUpdateDialog() {
 		DialogHelper dialogHelper = new DialogHelper();
@@ -446,11 +458,11 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 
 	}
 	public void setActionBarSubtitle(CharSequence pSubtitle){
-	    g().b(pSubtitle);
+	    getSupportActionBar().setSubtitle(pSubtitle);
 	}
 
-	public void setNavigationMode(int pMode){
-		g().a(pMode);
+	public void setActionBarIcon(int iconRes){
+		getSupportActionBar().setIcon(iconRes);
 	}
 	public void refreshMenu() {
 		
@@ -476,35 +488,28 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		progressDialog.dismiss();
 	}
 
-	public com.google.android.gms.common.api.p getApiClient()
-	{
-		return l();
-	}
-	public boolean isSignedIn(){
-		return m();
-	}
 	public void signIn(){
-			n();
+			beginUserInitiatedSignIn();
 	}
 	public Fragment getCurrentFragment(){
-		return f().a(R.id.content_frame);
+		return getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 	@Override
 	public void setTitle(CharSequence pTitle){
-		g().a(pTitle);
+		getSupportActionBar().setTitle(pTitle);
 	}
 
-	private android.support.v7.app.f drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 
 	 /**
-	  * The drawer is refreshed after o() so its entries reflect the change.
+	  * The drawer is refreshed after signOut() so its entries reflect the change.
 	  */
 	 View.OnClickListener signOutListener=new View.OnClickListener() {
 		  @Override
 		  public void onClick(View v) {
-			  if(m()){
-				  o();
+			  if(isSignedIn()){
+				  signOut();
 				  menuAdapter.notifyDataSetChanged();
 			  }
 			  
@@ -549,7 +554,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 					  @Override
 					  public void onClick(View v) {
 						  
-						  drawerLayout.g(drawerList);
+						  drawerLayout.closeDrawer(drawerList);
 						  showFragment(new SinglePlayerFragment());
 						  
 						  							  
@@ -561,7 +566,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 						  @Override
 						  public void onClick(View v) {
 							  
-							  drawerLayout.g(drawerList);
+							  drawerLayout.closeDrawer(drawerList);
 							  showFragment(new SinglePlayerFragment2());
 													  
 
@@ -581,7 +586,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 							  @Override
 							  public void onClick(View v) {
 								  
-								  drawerLayout.g(drawerList);
+								  drawerLayout.closeDrawer(drawerList);
 								  showFragment(new MultiplayerFragment());
 								  
 
@@ -591,14 +596,14 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	 * Replaces whatever is in content_frame. getCurrentFragment reads the same container.
 	 */
 	void showFragment(Fragment pFragment){
-       f().a().b(R.id.content_frame, pFragment).a();
+       getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, pFragment).commit();
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Pass any configuration change to the drawer toggle
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -612,15 +617,15 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 		if(instance!=null)instance.finish();
 		instance=this;
 
-		imageManager=ImageManager.a(this);
+		imageManager=ImageManager.create(this);
 		typeface=Typeface.createFromAsset(getAssets(), "adb.otf");
 
 
-		interstitialAd=new com.google.android.gms.ads.f(this);
+		interstitialAd=new InterstitialAd(this);
 
-		interstitialAd.a(getResources().getString(R.string.adUnitId));
-		interstitialAd.a(AdUtils.createAdRequest(this));
-		interstitialAd.a(new AdLoadListener(this));
+		interstitialAd.setAdUnitId(getResources().getString(R.string.adUnitId));
+		interstitialAd.loadAd(AdUtils.createAdRequest(this));
+		interstitialAd.setAdListener(new AdLoadListener(this));
 
 
 		menuEntries=new ArrayList();
@@ -650,7 +655,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
         drawerList= (ListView) findViewById(R.id.left_drawer);
 
         // Set the drawerLayout shadow
-        drawerLayout.a(R.drawable.drawer_shadow,Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow,Gravity.START);
      
         drawerList.setAdapter(menuAdapter);
        
@@ -660,9 +665,9 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
         
         
 		 // enable ActionBar app icon to behave as action drawerList toggle
-		 g().b(true);
-		  g().c(true);
-		  g().a(true);
+		 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		  getSupportActionBar().setHomeButtonEnabled(true);
+		  getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         
 		drawerToggle = new DrawerToggleListener(this,
@@ -703,7 +708,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 
 	 @Override
 	    public boolean onOptionsItemSelected(MenuItem item) {
-		         if (drawerToggle.a(item)) {
+		         if (drawerToggle.onOptionsItemSelected(item)) {
 		          return true;
 		        }
 
@@ -713,7 +718,7 @@ public class GameScreen extends com.google.b.a.a.a_2 implements com.google.andro
 	    protected void onPostCreate(Bundle savedInstanceState) {
 	        super.onPostCreate(savedInstanceState);
 	        // Sync the drawerToggle when the drawerLayout state changes
-	        drawerToggle.a();
+	        drawerToggle.syncState();
 	    }
 
   

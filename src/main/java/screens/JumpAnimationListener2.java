@@ -31,7 +31,7 @@ class JumpAnimationListener2 implements Animation.AnimationListener {
             fragment.pendingJumpCell = index;
 
             final DialogHelper dialogHelper = new DialogHelper();
-            dialogHelper.showChoice(fragment.g(), "Additional Jump", fragment.a(R.string.additional_jump), "YES", "NO", fragment.continueJumpListener, fragment.endJumpListener);
+            dialogHelper.showChoice(fragment.getActivity(), "Additional Jump", fragment.getString(R.string.additional_jump), "YES", "NO", fragment.continueJumpListener, fragment.endJumpListener);
         } else {
             // No further jump is possible, so the turn passes to the computer.
             fragment.match.playerIndex++;

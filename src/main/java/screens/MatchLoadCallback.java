@@ -1,9 +1,12 @@
 package screens;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.multiplayer.turnbased.LoadMatchResult;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
-class MatchLoadCallback implements com.google.android.gms.common.api.aa {
+class MatchLoadCallback implements ResultCallback {
     final GameScreen screen;
 
     MatchLoadCallback(GameScreen screen) {
@@ -11,17 +14,17 @@ class MatchLoadCallback implements com.google.android.gms.common.api.aa {
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.z result) {
+    public void onResult(Result result) {
         // The cast is unchecked, so any other result type throws ClassCastException.
-        onMatchLoaded((com.google.android.gms.games.multiplayer.turnbased.j) result);
+        onMatchLoaded((LoadMatchResult) result);
     }
 
-    public void onMatchLoaded(com.google.android.gms.games.multiplayer.turnbased.j result) {
+    public void onMatchLoaded(LoadMatchResult result) {
         // Progress is hidden before the status check, so it clears on failure too. A failure shows
         // nothing else.
         screen.hideProgress();
-        if (result.a().f() == GamesStatusCodes.STATUS_OK) {
-            TurnBasedMatch match = result.c();
+        if (result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
+            TurnBasedMatch match = result.getMatch();
             screen.showMatch(match, true);
         }
     }

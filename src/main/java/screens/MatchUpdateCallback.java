@@ -1,10 +1,13 @@
 package screens;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.multiplayer.turnbased.InitiateMatchResult;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
 import in.webpuzzle.checkers.R;
 
-class MatchUpdateCallback implements com.google.android.gms.common.api.aa {
+class MatchUpdateCallback implements ResultCallback {
     final GameScreen screen;
 
     MatchUpdateCallback(GameScreen screen) {
@@ -12,18 +15,18 @@ class MatchUpdateCallback implements com.google.android.gms.common.api.aa {
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.z result) {
-        onMatchUpdated((com.google.android.gms.games.multiplayer.turnbased.i) result);
+    public void onResult(Result result) {
+        onMatchUpdated((InitiateMatchResult) result);
     }
 
-    public void onMatchUpdated(com.google.android.gms.games.multiplayer.turnbased.i result) {
+    public void onMatchUpdated(InitiateMatchResult result) {
         screen.hideProgress();
         // 0 equals GamesStatusCodes.STATUS_OK. Only then is the achievement unlocked and the match
         // shown; progress hides either way.
-        if (result.a().f() == 0) {
+        if (result.getStatus().getStatusCode() == 0) {
             GameScreen.instance
                     .unlockAchievement(screen.getString(R.string.achievement_challenge_other_players_for_a_game));
-            TurnBasedMatch match = result.c();
+            TurnBasedMatch match = result.getMatch();
             screen.showMatch(match, false);
         }
     }

@@ -18,6 +18,6 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         ((MenuEntry) screen.menuEntries.get(position)).clickListener.onClick(view);
-        screen.drawerLayout.i(screen.drawerList);
+        screen.drawerLayout.closeDrawer(screen.drawerList);
     }
 }

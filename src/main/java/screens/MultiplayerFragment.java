@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.ParticipantResult;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
@@ -88,8 +90,8 @@ public class MultiplayerFragment extends Fragment {
     View.OnClickListener tileListener;
     DialogInterface.OnClickListener dismissListener;
     DialogInterface.OnClickListener retryListener;
-    com.google.android.gms.common.api.aa resultsCallback;
-    com.google.android.gms.common.api.aa turnCallback;
+    ResultCallback resultsCallback;
+    ResultCallback turnCallback;
 
     public MultiplayerFragment() {
         this.rules = new CheckersAi();
@@ -98,8 +100,8 @@ public class MultiplayerFragment extends Fragment {
         this.tileListener = new TileClickListener(this);
         this.dismissListener = new MatchJumpDeclinedListener(this);
         this.retryListener = new MatchJumpAcceptedListener(this);
-        this.resultsCallback = (com.google.android.gms.common.api.aa) (new MatchLoadCallback2(this));
-        this.turnCallback = (com.google.android.gms.common.api.aa) (new MatchReloadCallback(this));
+        this.resultsCallback = (ResultCallback) (new MatchLoadCallback2(this));
+        this.turnCallback = (ResultCallback) (new MatchReloadCallback(this));
     }
 
     /**
@@ -107,15 +109,15 @@ public class MultiplayerFragment extends Fragment {
      * Adds 20 to the leaderboard, then offers the rematch after 100 ms.
      */
     private final void reportResults() {
-        GameScreen.instance.addScore(this.a(R.string.leaderboard_top_players), (long) 20);
-        GameScreen.instance.incrementAchievement(this.a(R.string.achievement_player_of_the_tournament));
+        GameScreen.instance.addScore(this.getString(R.string.leaderboard_top_players), (long) 20);
+        GameScreen.instance.incrementAchievement(this.getString(R.string.achievement_player_of_the_tournament));
         new Handler().postDelayed((Runnable) (new ScreenRefreshRunnable(this)), (long) 100);
     }
 
     public void loadMatch() {
         GameScreen.instance.showProgress();
-        // TurnLoadCallback receives the result for currentMatch.c().
-        com.google.android.gms.games.c_2.l.a(GameScreen.instance.getApiClient(), currentMatch.c()).a(new TurnLoadCallback(this));
+        // TurnLoadCallback receives the result for currentMatch.getMatchId().
+        Games.TurnBasedMultiplayer.rematch(GameScreen.instance.getApiClient(), currentMatch.getMatchId()).setResultCallback(new TurnLoadCallback(this));
     }
 
     public void resetTurnState() {
@@ -152,50 +154,50 @@ public class MultiplayerFragment extends Fragment {
             ((ImageView) this.tiles.get(i)).setSelected(false);
         }
         playerWon = false;
-        GameScreen.instance.setNavigationMode(R.drawable.ic_launcher);
+        GameScreen.instance.setActionBarIcon(R.drawable.ic_launcher);
         String participantId;
         Participant participant;
-        // f() of 2 reads this player's result, 3 or 4 shows Match Canceled, and otherwise g() of 1
-        // shows My Turn.
-        if (currentMatch.f() == 2) {
-            participantId = com.google.android.gms.games.c_2.o.a(GameScreen.instance.getApiClient());
-            String myId = currentMatch.a(participantId);
-            participant = currentMatch.a_(myId);
+        // getStatus() of 2 reads this player's result, 3 or 4 shows Match Canceled, and otherwise
+        // getTurnStatus() of 1 shows My Turn.
+        if (currentMatch.getStatus() == 2) {
+            participantId = Games.Players.getCurrentPlayerId(GameScreen.instance.getApiClient());
+            String myId = currentMatch.getParticipantId(participantId);
+            participant = currentMatch.getParticipant(myId);
             // 2 shows a tie and 0 a win; 0 is also the score finishOrTakeTurn writes for the
             // winner. Anything else is a loss.
-            if (participant.m().c() == 2) {
+            if (participant.getResult().getResult() == 2) {
                 GameScreen.instance.setTitle("Match Tied");
-            } else if (participant.m().c() == 0) {
+            } else if (participant.getResult().getResult() == 0) {
                 GameScreen.instance.setTitle("You Won");
                 playerWon = true;
             } else {
                 GameScreen.instance.setTitle("You Lose");
             }
             gameFinished = true;
-        } else if (currentMatch.f() == 3 || currentMatch.f() == 4) {
+        } else if (currentMatch.getStatus() == 3 || currentMatch.getStatus() == 4) {
             GameScreen.instance.setTitle("Match Canceled");
             gameFinished = true;
-        } else if (currentMatch.g() == 1) {
+        } else if (currentMatch.getTurnStatus() == 1) {
             // Index 0 plays blue and index 1 red. On the other player's turn the opposite colour
             // shows.
             if (this.myIndex == 0) {
                 this.setActionIcon(R.drawable.action_blue);
-                GameScreen.instance.setNavigationMode(R.drawable.action_blue);
+                GameScreen.instance.setActionBarIcon(R.drawable.action_blue);
             } else {
                 this.setActionIcon(R.drawable.action_red);
-                GameScreen.instance.setNavigationMode(R.drawable.action_red);
+                GameScreen.instance.setActionBarIcon(R.drawable.action_red);
             }
 
             GameScreen.instance.setTitle("My Turn");
-            Participant me = currentMatch.a_(this.myParticipantId);
-            this.loadAvatar(me.g());
+            Participant me = currentMatch.getParticipant(this.myParticipantId);
+            this.loadAvatar(me.getIconImageUri());
         } else {
             if (this.myIndex == 0) {
                 this.setActionIcon(R.drawable.action_red);
-                GameScreen.instance.setNavigationMode(R.drawable.action_red);
+                GameScreen.instance.setActionBarIcon(R.drawable.action_red);
             } else {
                 this.setActionIcon(R.drawable.action_blue);
-                GameScreen.instance.setNavigationMode(R.drawable.action_blue);
+                GameScreen.instance.setActionBarIcon(R.drawable.action_blue);
             }
 
             participantId = this.nextParticipantId();
@@ -203,22 +205,22 @@ public class MultiplayerFragment extends Fragment {
             if (participantId == null) {
                 GameScreen.instance.setTitle("Other Turn");
             } else {
-                participant = currentMatch.a_(participantId);
-                GameScreen.instance.setTitle(participant.f() + " Turn");
-                this.loadAvatar(participant.g());
+                participant = currentMatch.getParticipant(participantId);
+                GameScreen.instance.setTitle(participant.getDisplayName() + " Turn");
+                this.loadAvatar(participant.getIconImageUri());
             }
         }
 
         // the result is only announced once per match
-        if (gameFinished && App.prefs.getBoolean(currentMatch.c(), true)) {
+        if (gameFinished && App.prefs.getBoolean(currentMatch.getMatchId(), true)) {
             // A missing key defaults to true, so a match seen for the first time is announced. The
             // flag is cleared before any dialog opens.
-            App.setBoolean(currentMatch.c(), false);
+            App.setBoolean(currentMatch.getMatchId(), false);
             if (playerWon) {
                 this.reportResults();
             } else {
                 DialogHelper dialog = new DialogHelper();
-                dialog.showAlert(this.g(), "Match Result", GameScreen.instance.getActionBarTitle());
+                dialog.showAlert(this.getActivity(), "Match Result", GameScreen.instance.getActionBarTitle());
             }
         }
     }
@@ -251,7 +253,7 @@ public class MultiplayerFragment extends Fragment {
 
         if (gameFinished) {
             ArrayList playerResults = new ArrayList();
-            ArrayList participants = currentMatch.w();
+            ArrayList participants = currentMatch.getParticipantIds();
 
             for (int i = 0; i < participants.size(); ++i) {
                 // 0 marks this player as the winner, 1 marks the others as losers
@@ -262,31 +264,31 @@ public class MultiplayerFragment extends Fragment {
 
             // Both branches send the whole packet, which already holds the move made through
             // board.
-            com.google.android.gms.games.c_2.l
-                    .a(GameScreen.instance.getApiClient(), currentMatch.c(),
+            Games.TurnBasedMultiplayer
+                    .finishMatch(GameScreen.instance.getApiClient(), currentMatch.getMatchId(),
                             this.boardState.toBytes(), playerResults)
-                    .a(this.resultsCallback);
+                    .setResultCallback(this.resultsCallback);
         } else {
-            com.google.android.gms.games.c_2.l
-                    .a(GameScreen.instance.getApiClient(), currentMatch.c(),
+            Games.TurnBasedMultiplayer
+                    .takeTurn(GameScreen.instance.getApiClient(), currentMatch.getMatchId(),
                             this.boardState.toBytes(), this.nextParticipantId())
-                    .a(this.turnCallback);
+                    .setResultCallback(this.turnCallback);
         }
 
     }
 
     /**
-     * When p() is true, a YES/NO dialog offers a rematch through rematchListener. Otherwise only
+     * When canRematch() is true, a YES/NO dialog offers a rematch through rematchListener. Otherwise only
      * an alert shows.
      */
     final void askForRematch() {
-        if (currentMatch.p()) {
+        if (currentMatch.canRematch()) {
             DialogHelper dialog = new DialogHelper();
-            dialog.showConfirm(this.g(), GameScreen.instance.getActionBarTitle(), "Do you want a rematch?", "YES", "NO", this
+            dialog.showConfirm(this.getActivity(), GameScreen.instance.getActionBarTitle(), "Do you want a rematch?", "YES", "NO", this
                     .rematchListener);
         } else {
             DialogHelper dialog = new DialogHelper();
-            dialog.showAlert(this.g(), "Match Result", "You");
+            dialog.showAlert(this.getActivity(), "Match Result", "You");
         }
     }
 
@@ -295,7 +297,7 @@ public class MultiplayerFragment extends Fragment {
      */
     int indexOfParticipant(String id) {
         int index = -1;
-        ArrayList participants = currentMatch.w();
+        ArrayList participants = currentMatch.getParticipantIds();
 
         for (int i = 0; i < participants.size(); ++i) {
             if (((String) participants.get(i)).equals(id)) {
@@ -314,10 +316,10 @@ public class MultiplayerFragment extends Fragment {
             GameScreen.instance.showFragment(new SinglePlayerFragment2());
             view = null;
         } else {
-            String id = com.google.android.gms.games.c_2.o.a(GameScreen.instance.getApiClient());
-            this.myParticipantId = currentMatch.a(id);
+            String id = Games.Players.getCurrentPlayerId(GameScreen.instance.getApiClient());
+            this.myParticipantId = currentMatch.getParticipantId(id);
             this.myIndex = this.indexOfParticipant(this.myParticipantId);
-            this.boardState = new BoardPacket(currentMatch.n());
+            this.boardState = new BoardPacket(currentMatch.getData());
             this.rows = this.boardState.rowCount;
             this.cols = this.boardState.colCount;
             ChatAdapter.filterPendingIds(this.boardState.getRegistrationIds());
@@ -325,19 +327,19 @@ public class MultiplayerFragment extends Fragment {
             // Aliases the packet's array, so taps edit what finishOrTakeTurn sends.
             this.board = this.boardState.board;
             this.tiles = (List) (new ArrayList());
-            this.blueDrawable = this.h().getDrawable(R.drawable.blue);
-            this.redDrawable = this.h().getDrawable(R.drawable.red);
-            this.blueKingDrawable = this.h().getDrawable(R.drawable.blue_king);
-            this.redKingDrawable = this.h().getDrawable(R.drawable.red_king);
+            this.blueDrawable = this.getResources().getDrawable(R.drawable.blue);
+            this.redDrawable = this.getResources().getDrawable(R.drawable.red);
+            this.blueKingDrawable = this.getResources().getDrawable(R.drawable.blue_king);
+            this.redKingDrawable = this.getResources().getDrawable(R.drawable.red_king);
             this.blackTileRes = R.drawable.tile_black_selector;
             this.whiteTileRes = R.drawable.tile_white_selector;
             DisplayMetrics dims = new DisplayMetrics();
-            this.g().getWindowManager().getDefaultDisplay().getMetrics(dims);
+            this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dims);
             int screenWidth = dims.widthPixels;
             // Tile size is the screen width minus padding on both sides, split over cols and
             // capped at 120 px. With 6 px padding, 1080 px and 8 cols: (1080 - 12) / 8 = 133,
             // capped to 120.
-            int padding = AdUtils.dpToPx(2.0F, this.g());
+            int padding = AdUtils.dpToPx(2.0F, this.getActivity());
             int size = (screenWidth - padding * 2) / this.cols;
             if (size > 120) {
                 size = 120;
@@ -345,9 +347,9 @@ public class MultiplayerFragment extends Fragment {
 
             RelativeLayout boardLayout = (RelativeLayout) view.findViewById(R.id.boardLayout);
             boardLayout.setPadding(padding, padding, padding, padding);
-            View boardView = new View(this.g());
+            View boardView = new View(this.getActivity());
             boardView.setLayoutParams(new LinearLayout.LayoutParams(this.rows * size, this.cols * size));
-            boardView.setBackgroundColor(this.h().getColor(R.color.board_silver));
+            boardView.setBackgroundColor(this.getResources().getColor(R.color.board_silver));
             boardLayout.addView(boardView);
 
             for (int i = 0; i < this.rows; ++i) {
@@ -355,7 +357,7 @@ public class MultiplayerFragment extends Fragment {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
                     params.leftMargin = j * size;
                     params.topMargin = i * size;
-                    ImageView tile = new ImageView(this.g());
+                    ImageView tile = new ImageView(this.getActivity());
                     tile.setLayoutParams(params);
                     boardLayout.addView(tile);
                     // The tag is the tile index cols * row + col, also used for board and tiles.
@@ -374,24 +376,24 @@ public class MultiplayerFragment extends Fragment {
             }
 
             this.adView = (AdView) view.findViewById(R.id.adView);
-            this.adView.a(AdUtils.createAdRequest(this.g()));
+            this.adView.loadAd(AdUtils.createAdRequest(this.getActivity()));
             // This redraw reads tiles, so it must follow tile creation.
             this.resetTurnState();
-            GameScreen.instance.setActionBarSubtitle(this.a(R.string.multiPlayer));
+            GameScreen.instance.setActionBarSubtitle(this.getString(R.string.multiPlayer));
         }
 
         return view;
     }
 
     /**
-     * Returns the participant after this player in w() order. Past the end it wraps to the first
-     * when u() <= 0, otherwise it returns null. With two players, index 0 gets index 1, and index
+     * Returns the participant after this player in getParticipantIds() order. Past the end it wraps to the first
+     * when getAvailableAutoMatchSlots() <= 0, otherwise it returns null. With two players, index 0 gets index 1, and index
      * 1 gets index 0 or null.
      */
     public String nextParticipantId() {
-        String playerId = com.google.android.gms.games.c_2.o.a(GameScreen.instance.getApiClient());
-        String myParticipantId = currentMatch.a(playerId);
-        ArrayList participantIds = currentMatch.w();
+        String playerId = Games.Players.getCurrentPlayerId(GameScreen.instance.getApiClient());
+        String myParticipantId = currentMatch.getParticipantId(playerId);
+        ArrayList participantIds = currentMatch.getParticipantIds();
         int i = 0;
 
         int nextParticipantIndex;
@@ -405,7 +407,7 @@ public class MultiplayerFragment extends Fragment {
         String nextId;
         if (nextParticipantIndex < participantIds.size()) {
             nextId = (String) participantIds.get(nextParticipantIndex);
-        } else if (currentMatch.u() <= 0) {
+        } else if (currentMatch.getAvailableAutoMatchSlots() <= 0) {
             nextId = (String) participantIds.get(0);
         } else {
             nextId = null;
@@ -433,13 +435,13 @@ public class MultiplayerFragment extends Fragment {
     }
 
     void loadAvatar(Uri url) {
-        GameScreen.instance.imageManager.a(new AvatarLoadListener(this), url);
+        GameScreen.instance.imageManager.loadImage(new AvatarLoadListener(this), url);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
         // Replaced on every create, so it points at the newest fragment.
         instance = new WeakReference<>(this);
     }
@@ -468,11 +470,11 @@ public class MultiplayerFragment extends Fragment {
 
     public void onMatchChanged(TurnBasedMatch match) {
         // Updates for other matches are ignored; the comparison ignores case. The new packet
-        // replaces board, and it is diffed against r() to find the move.
-        if (currentMatch.c().equalsIgnoreCase(match.c())) {
+        // replaces board, and it is diffed against getPreviousMatchData() to find the move.
+        if (currentMatch.getMatchId().equalsIgnoreCase(match.getMatchId())) {
             currentMatch = match;
-            BoardPacket prevBoardState = new BoardPacket(currentMatch.r());
-            this.boardState = new BoardPacket(match.n());
+            BoardPacket prevBoardState = new BoardPacket(currentMatch.getPreviousMatchData());
+            this.boardState = new BoardPacket(match.getData());
             this.rows = this.boardState.rowCount;
             this.cols = this.boardState.colCount;
             ChatAdapter.filterPendingIds(this.boardState.getRegistrationIds());
@@ -547,19 +549,19 @@ public class MultiplayerFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
-     * Acts only when g() is 1, no turn request is pending and no animation runs. Tapping an own
+     * Acts only when getTurnStatus() is 1, no turn request is pending and no animation runs. Tapping an own
      * piece selects it; tapping an empty tile tries to move the selection there.
      */
     void onTileClicked(int clickedTileIndex) {
 
         if (!GameScreen.instance.isSignedIn()) {
             GameScreen.instance.signIn();
-        } else if (currentMatch.g() == 1 && !this.waiting && !this.animating) {
+        } else if (currentMatch.getTurnStatus() == 1 && !this.waiting && !this.animating) {
             int playerAtClickedTile = this.board[clickedTileIndex];
             if (playerAtClickedTile < 0) {
                 if (selectedTile < 0) {
@@ -650,11 +652,11 @@ public class MultiplayerFragment extends Fragment {
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
 
-        super.t();
+        super.onDestroy();
     }
 }

@@ -2,8 +2,9 @@ package screens;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class MultiplayerPagerAdapter extends android.support.v4.app.ad {
+public class MultiplayerPagerAdapter extends FragmentPagerAdapter {
     final MultiplayerPagerFragment fragment;
 
     public MultiplayerPagerAdapter(MultiplayerPagerFragment fragment, FragmentManager fm) {
@@ -12,10 +13,10 @@ public class MultiplayerPagerAdapter extends android.support.v4.app.ad {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         Fragment item;
-        // Each call builds a new fragment. Positions other than 0 and 1 yield null, and b()
+        // Each call builds a new fragment. Positions other than 0 and 1 yield null, and getCount()
         // returns 2 to match.
         switch (position) {
             case 0:
@@ -32,12 +33,12 @@ public class MultiplayerPagerAdapter extends android.support.v4.app.ad {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // tabTitles is indexed directly, so a position past 1 throws
         // ArrayIndexOutOfBoundsException.
         return (CharSequence) this.fragment.tabTitles[position];

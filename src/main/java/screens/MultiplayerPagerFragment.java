@@ -47,8 +47,8 @@ public class MultiplayerPagerFragment extends Fragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -3,8 +3,10 @@ package screens;
 import android.content.Intent;
 import android.view.View;
 
-	/**
-	 * Calls n() when m() is false. Otherwise it starts the picker for a new match.
+import com.google.android.gms.games.Games;
+
+/**
+	 * Calls beginUserInitiatedSignIn() when isSignedIn() is false. Otherwise it starts the picker for a new match.
 	 */
 	class NewMatchClickListener implements View.OnClickListener {
 	final GameScreen screen;
@@ -16,11 +18,11 @@ import android.view.View;
 	@Override
 	public void onClick(View v) {
 
-		if (!screen.m()) {
+		if (!screen.isSignedIn()) {
 
-			screen.n();
+			screen.beginUserInitiatedSignIn();
 		} else {
-			Intent intent = com.google.android.gms.games.c_2.l.a(screen.l(), 1, 1,
+			Intent intent = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(screen.getApiClient(), 1, 1,
 					true);
 			// 10000 must match the branch in GameScreen.onActivityResult, or the new match is
 			// never created.

@@ -19,7 +19,7 @@ class RestartClickListener2 implements View.OnClickListener {
         // status 1 marks a match in progress
         if (this.fragment.match.getStatus() == 1) {
             DialogHelper dialogHelper = new DialogHelper();
-            dialogHelper.showConfirm(this.fragment.g(), "Exit", "Do you want to exit current match?", "YES", "NO", fragment.exitConfirmListener);
+            dialogHelper.showConfirm(this.fragment.getActivity(), "Exit", "Do you want to exit current match?", "YES", "NO", fragment.exitConfirmListener);
         } else {
             this.fragment.startNewMatch();
         }

@@ -1,6 +1,10 @@
 package screens;
 
-class ScoreLoadCallback implements com.google.android.gms.common.api.aa {
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.leaderboard.LoadPlayerScoreResult;
+
+class ScoreLoadCallback implements ResultCallback {
     final GameScreen screen;
 
     ScoreLoadCallback(GameScreen screen) {
@@ -8,15 +12,15 @@ class ScoreLoadCallback implements com.google.android.gms.common.api.aa {
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.z result) {
-        onScoreLoaded((com.google.android.gms.games.a.o) result);
+    public void onResult(Result result) {
+        onScoreLoaded((LoadPlayerScoreResult) result);
     }
 
-    public void onScoreLoaded(com.google.android.gms.games.a.o result) {
+    public void onScoreLoaded(LoadPlayerScoreResult result) {
         // Any exception is printed and dropped. If setLong throws, totalScore has already changed.
         try {
-            App.totalScore = result.c().e();
-            App.setLong(screen.currentPlayer.b());
+            App.totalScore = result.getScore().getRawScore();
+            App.setLong(screen.currentPlayer.getPlayerId());
         } catch (Exception ex) {
             System.out.println("Score Exception=" + ex.toString());
         }

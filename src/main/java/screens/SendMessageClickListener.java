@@ -17,9 +17,9 @@ class SendMessageClickListener implements View.OnClickListener {
         // Built with status 1 and unread 0, and with created and updated time both set to now.
         ChatMessage message = new ChatMessage(
             ChatMessage.generateId(),
-            MultiplayerFragment.currentMatch.c(),
-            GameScreen.instance.currentPlayer.b(),
-            GameScreen.instance.currentPlayer.c(),
+            MultiplayerFragment.currentMatch.getMatchId(),
+            GameScreen.instance.currentPlayer.getPlayerId(),
+            GameScreen.instance.currentPlayer.getDisplayName(),
             this.screen.messageInput.getText().toString().trim(),
             status,
             unread,

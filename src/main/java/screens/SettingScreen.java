@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ct;
+import android.support.v4.app.NavUtils;
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,7 +22,7 @@ import in.webpuzzle.checkers.R;
 /**
  * Settings screen. The spinner position is kept in App.prefs under SELECTED_MODE.
  */
-public class SettingScreen extends android.support.v7.app.e_2 implements AdapterView.OnItemSelectedListener {
+public class SettingScreen extends ActionBarActivity implements AdapterView.OnItemSelectedListener {
 
 	private Spinner modeSpinner;
 	private AdView adView;
@@ -85,7 +87,7 @@ public class SettingScreen extends android.support.v7.app.e_2 implements Adapter
 		setContentView(R.layout.activity_setting);
 
 		adView = (AdView) this.findViewById(R.id.adView);
-		adView.a(AdUtils.createAdRequest(this));
+		adView.loadAd(AdUtils.createAdRequest(this));
 
 		// Defaults to 0, the first entry, when nothing has been saved.
 		int pos = App.prefs.getInt("SELECTED_MODE", 0);
@@ -95,8 +97,8 @@ public class SettingScreen extends android.support.v7.app.e_2 implements Adapter
 		modeSpinner.setOnItemSelectedListener(this);
 
 		// Show the Up button in the action bar.
-		g().a(getString(R.string.txt_settings));
-		g().b(true);
+		getSupportActionBar().setTitle(getString(R.string.txt_settings));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 	}
 
@@ -111,7 +113,7 @@ public class SettingScreen extends android.support.v7.app.e_2 implements Adapter
 	protected void onDestroy() {
 		// The ad view is told about each lifecycle step: before super in onPause and onDestroy,
 		// after super in onResume.
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 
@@ -153,13 +155,13 @@ public class SettingScreen extends android.support.v7.app.e_2 implements Adapter
 			case android.R.id.home:
 				// Up button: return to GameScreen
 				Intent upIntent = new Intent(this, GameScreen.class);
-				if (android.support.v4.app.at.a(this, upIntent)) {
-					ct.b(this)
-							.a(upIntent)
-							.a();
+				if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
+					TaskStackBuilder.create(this)
+							.addNextIntentWithParentStack(upIntent)
+							.startActivities();
 					finish();
 				} else {
-					android.support.v4.app.at.b(this, upIntent);
+					NavUtils.navigateUpTo(this, upIntent);
 				}
 
 				return true;
@@ -172,7 +174,7 @@ public class SettingScreen extends android.support.v7.app.e_2 implements Adapter
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
@@ -181,7 +183,7 @@ public class SettingScreen extends android.support.v7.app.e_2 implements Adapter
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 
 	

@@ -3,8 +3,10 @@ package screens;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.games.Games;
+
 /**
- * Signed out, a click starts sign-in. Signed in, it opens the intent from c_2.l.a with request
+ * Signed out, a click starts sign-in. Signed in, it opens the inbox intent of Games.TurnBasedMultiplayer with request
  * code 10001.
  */
 class SignInClickListener implements View.OnClickListener {
@@ -19,7 +21,7 @@ class SignInClickListener implements View.OnClickListener {
         if (!screen.isSignedIn()) {
             screen.signIn();
         } else {
-            Intent inboxIntent = com.google.android.gms.games.c_2.l.a(
+            Intent inboxIntent = Games.TurnBasedMultiplayer.getInboxIntent(
                     screen.getApiClient());
             screen.startActivityForResult(inboxIntent,
                             10001);

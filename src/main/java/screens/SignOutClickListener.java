@@ -18,7 +18,7 @@ class SignOutClickListener implements View.OnClickListener {
             // The pager needs that match: the Vs Computer entry's game takes its place.
             if (screen.getCurrentFragment() instanceof MultiplayerPagerFragment)
                 screen.vsComputerListener.onClick(view);
-            screen.o();
+            screen.signOut();
             // The next sign-in, perhaps of another account, loads that player's own total.
             screen.leaderboardLoaded = false;
             screen.refreshMenu();

@@ -221,7 +221,7 @@ public class SinglePlayerFragment extends Fragment {
             // playerIndex must be 0 or 1 here, since turns holds two entries.
             TaggedIndex model = (TaggedIndex)this.turns.get(this.match.playerIndex);
             GameScreen.instance.setTitle(model.label);
-            GameScreen.instance.setNavigationMode(model.index);
+            GameScreen.instance.setActionBarIcon(model.index);
         }
     }
 
@@ -434,8 +434,8 @@ public class SinglePlayerFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

@@ -76,18 +76,18 @@ public class SinglePlayerFragment2 extends Fragment {
         restoreMatch();
 
         cells = new ArrayList();
-        blueDrawable = h().getDrawable(R.drawable.blue);
-        redDrawable = h().getDrawable(R.drawable.red);
-        blueKingDrawable = h().getDrawable(R.drawable.blue_king);
-        redKingDrawable = h().getDrawable(R.drawable.red_king);
+        blueDrawable = getResources().getDrawable(R.drawable.blue);
+        redDrawable = getResources().getDrawable(R.drawable.red);
+        blueKingDrawable = getResources().getDrawable(R.drawable.blue_king);
+        redKingDrawable = getResources().getDrawable(R.drawable.red_king);
         blackTileRes = R.drawable.tile_black_selector;
         whiteTileRes = R.drawable.tile_white_selector;
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Example with 8 columns on a 1080 px wide screen at density 3: border 6 px, usable width
         // 1068, cell 133, capped to 120.
-        final int boarderWidth = AdUtils.dpToPx(2, g());
+        final int boarderWidth = AdUtils.dpToPx(2, getActivity());
         int widthPixels = displayMetrics.widthPixels - boarderWidth * 2;
         int cellSize = widthPixels / match.colCount;
         if (cellSize > 120) {
@@ -97,9 +97,9 @@ public class SinglePlayerFragment2 extends Fragment {
         final RelativeLayout boardLayout = (RelativeLayout) rootView.findViewById(R.id.boardLayout);
         boardLayout.setPadding(boarderWidth, boarderWidth, boarderWidth, boarderWidth);
 
-        final View boardView = new View(g());
+        final View boardView = new View(getActivity());
         boardView.setLayoutParams(new LinearLayout.LayoutParams(cellSize * match.rowCount, cellSize * match.colCount));
-        boardView.setBackgroundColor(h().getColor(R.color.board_silver));
+        boardView.setBackgroundColor(getResources().getColor(R.color.board_silver));
         boardLayout.addView(boardView);
 
         for (int i = 0; i < match.rowCount; i++) {
@@ -108,7 +108,7 @@ public class SinglePlayerFragment2 extends Fragment {
                 layoutParams.leftMargin = j * cellSize;
                 layoutParams.topMargin = i * cellSize;
 
-                final ImageView tile = new ImageView(g());
+                final ImageView tile = new ImageView(getActivity());
                 tile.setLayoutParams(layoutParams);
                 boardLayout.addView(tile);
                 // The tag holds the flat board index that CellClickListener parses back.
@@ -129,12 +129,12 @@ public class SinglePlayerFragment2 extends Fragment {
         }
 
         adView = (com.google.android.gms.ads.AdView) rootView.findViewById(R.id.adView);
-        adView.a(AdUtils.createAdRequest(g()));
+        adView.loadAd(AdUtils.createAdRequest(getActivity()));
 
         // A restored match may be found already decided here and ended.
         refreshBoard();
 
-        GameScreen.instance.setActionBarSubtitle(a(R.string.vsComputer));
+        GameScreen.instance.setActionBarSubtitle(getString(R.string.vsComputer));
 
         return rootView;
     }
@@ -167,9 +167,9 @@ public class SinglePlayerFragment2 extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(enabled);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(enabled);
     }
 
     @Override
@@ -180,14 +180,14 @@ public class SinglePlayerFragment2 extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.action_restart:
                 // RestartClickListener2 never reads the view, so null is passed.
                 restartListener.onClick(null);
                 return true;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -217,14 +217,14 @@ public class SinglePlayerFragment2 extends Fragment {
         refreshBoard();
 
         DialogHelper dialogHelper = new DialogHelper();
-        dialogHelper.showConfirm(g(), "Turn", "Do you want to take first turn?", "NO", "YES", firstTurnListener);
+        dialogHelper.showConfirm(getActivity(), "Turn", "Do you want to take first turn?", "NO", "YES", firstTurnListener);
 
         GameScreen.instance.showAdIfDue();
     }
 
     void showPlayAgainDialog() {
         DialogHelper dialogHelper = new DialogHelper();
-        dialogHelper.showConfirm(g(), match.getResult(), "Do you want to play again?", "YES", "NO", playAgainListener);
+        dialogHelper.showConfirm(getActivity(), match.getResult(), "Do you want to play again?", "YES", "NO", playAgainListener);
     }
 
     /**
@@ -302,7 +302,7 @@ public class SinglePlayerFragment2 extends Fragment {
         } else {
             TaggedIndex turnInfo = turnInfos.get(match.playerIndex);
             GameScreen.instance.setTitle(turnInfo.label);
-            GameScreen.instance.setNavigationMode(turnInfo.index);
+            GameScreen.instance.setActionBarIcon(turnInfo.index);
         }
     }
 
@@ -406,17 +406,17 @@ public class SinglePlayerFragment2 extends Fragment {
     private void onMatchEnded() {
         App.setString("COMPUTER_MATCH", match.toJson());
 
-        if (match.getResult().equalsIgnoreCase(a(R.string.match_result_you))) {
+        if (match.getResult().equalsIgnoreCase(getString(R.string.match_result_you))) {
             // Level 0, 1 and 2 add 5, 10 and 15 points.
             long delta = 5 * (level + 1);
-            GameScreen.instance.addScore(a(R.string.leaderboard_top_players), delta);
+            GameScreen.instance.addScore(getString(R.string.leaderboard_top_players), delta);
 
             if (level == 0) {
-                GameScreen.instance.incrementAchievement(a(R.string.achievement_novice));
+                GameScreen.instance.incrementAchievement(getString(R.string.achievement_novice));
             } else if (level == 1) {
-                GameScreen.instance.incrementAchievement(a(R.string.achievement_expert));
+                GameScreen.instance.incrementAchievement(getString(R.string.achievement_expert));
             } else if (level == 2) {
-                GameScreen.instance.incrementAchievement(a(R.string.achievement_master));
+                GameScreen.instance.incrementAchievement(getString(R.string.achievement_master));
             }
         }
 
@@ -425,17 +425,17 @@ public class SinglePlayerFragment2 extends Fragment {
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
-        super.t();
+        super.onDestroy();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     View.OnClickListener cellClickListener = new CellClickListener(this);

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import in.webpuzzle.checkers.R;
 
@@ -27,9 +29,9 @@ public class AdsTest {
 
 	/** Counts the interstitials shown and keeps the app's reload-on-close listener. */
 	void watch(GameScreen game) {
-		game.interstitialAd.a(new AdLoadListener(game) {
+		game.interstitialAd.setAdListener(new AdLoadListener(game) {
 			@Override
-			public void b() {
+			public void onAdOpened() {
 				shown++;
 			}
 		});
@@ -61,20 +63,20 @@ public class AdsTest {
 			assertEquals(i >= 2 ? 1 : 0, shown);
 		}
 		// closing the shown ad loads the next one
-		assertTrue(game.interstitialAd.a());
+		assertTrue(game.interstitialAd.isLoaded());
 	}
 
 	@Test
 	public void countdownKeepsDroppingWhileNoAdIsLoaded() {
 		GameScreen game = Host.startGame(false);
-		game.interstitialAd = new com.google.android.gms.ads.f(game);
+		game.interstitialAd = new InterstitialAd(game);
 		watch(game);
 		App.setInt("AD_COUNT", 1);
 		for (int expected = 0; expected >= -2; expected--) {
 			game.showAdIfDue();
 			assertEquals(expected, App.prefs.getInt("AD_COUNT", -99));
 		}
-		game.interstitialAd.a(new com.google.android.gms.ads.d_2().a());
+		game.interstitialAd.loadAd(new AdRequest.Builder().build());
 		game.showAdIfDue();
 		assertEquals(App.adInterval, App.prefs.getInt("AD_COUNT", -99));
 		assertEquals(1, shown);

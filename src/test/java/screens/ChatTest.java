@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-
+import com.google.example.games.basegameutils.BaseGameActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,9 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.game.BoardPacket;
 import app.ui.ChatAdapter;
-import com.google.android.gms.common.api.p;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.multiplayer.turnbased.MatchServer;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 import com.google.android.gms.gcm.PushServer;
 import in.webpuzzle.checkers.R;
 import push.chat.ChatMessage;
@@ -42,7 +44,7 @@ import push.chat.GcmRegistrar;
 public class ChatTest {
 	PushServer server;
 	GameScreen game;
-	p me;
+	GoogleApiClient me;
 
 	@After
 	public void tearDown() {
@@ -53,17 +55,17 @@ public class ChatTest {
 	}
 
 	void start() {
-		com.google.b.a.a.a_2.localPlayer = new Player("player_1", "Player 1", null);
+		BaseGameActivity.localPlayer = new Player("player_1", "Player 1", null);
 		game = Host.startGame(true);
-		me = game.l();
+		me = game.getApiClient();
 		// bob plays on no device here: drop a listener an earlier test may have left for him.
-		MatchServer.listen(new p(game, new Player("bob", "Bob", null)), null);
+		MatchServer.listen(new GoogleApiClient(game, new Player("bob", "Bob", null)), null);
 	}
 
 	// A match against bob whose board packet carries these registration ids.
 	String match(String... ids) throws Exception {
-		String id = MatchServer.create(me, com.google.android.gms.games.multiplayer.turnbased.c_2.e()
-				.a(new ArrayList<>(List.of("bob"))).a()).c().c();
+		String id = MatchServer.create(me, TurnBasedMatchConfig.builder()
+				.addInvitedPlayers(new ArrayList<>(List.of("bob"))).build()).getMatch().getMatchId();
 		MatchServer.takeTurn(me, id, packet(ids), "p_1");
 		return id;
 	}
@@ -76,7 +78,7 @@ public class ChatTest {
 
 	// Opens the match and switches its pager to the chat page.
 	void openChat(String matchId) {
-		game.showMatch(MatchServer.load(me, matchId).c(), false);
+		game.showMatch(MatchServer.load(me, matchId).getMatch(), false);
 		Host.idle();
 		((MultiplayerPagerFragment) game.getCurrentFragment()).showChatPage();
 		Host.idle();
@@ -177,7 +179,7 @@ public class ChatTest {
 		Host.idleFor(1000);
 		MultiplayerPagerFragment pager = (MultiplayerPagerFragment) game.getCurrentFragment();
 		assertEquals(1, pager.pager.getCurrentItem());
-		assertEquals(other, MultiplayerFragment.currentMatch.c());
+		assertEquals(other, MultiplayerFragment.currentMatch.getMatchId());
 		assertEquals("over here", row(0, R.id.messageText));
 	}
 
@@ -217,13 +219,13 @@ public class ChatTest {
 		assertNotNull(mine);
 		assertEquals(mine, new GcmRegistrar(App.instance).getRegId());
 		String id = match("bobReg");
-		game.showMatch(MatchServer.load(me, id).c(), false);
+		game.showMatch(MatchServer.load(me, id).getMatch(), false);
 		Host.idle();
 		View board = game.getWindow().getDecorView();
 		board.findViewWithTag("41").performClick();
 		board.findViewWithTag("32").performClick();
 		Host.idleFor(1000);
-		byte[] sent = MatchServer.load(me, id).c().n();
+		byte[] sent = MatchServer.load(me, id).getMatch().getData();
 		assertEquals(-1, new BoardPacket(sent).board[41]);
 		assertEquals("[\"bobReg\",\"" + mine + "\"]", new BoardPacket(sent).getRegistrationIds().toString());
 	}

@@ -6,13 +6,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 
 /**
  * Plays the host's part in the tests: starts GameScreen as the splash does, runs the main looper
@@ -30,10 +31,10 @@ public class Host {
 		GameScreen.instance = null;
 		MultiplayerFragment.currentMatch = null;
 		App.totalScore = 0;
-		com.google.b.a.a.a_2.signedIn = signedIn;
-		c_2.j.scores.clear();
-		c_2.g.unlocked.clear();
-		c_2.g.steps.clear();
+		BaseGameActivity.signedIn = signedIn;
+		Games.Leaderboards.scores.clear();
+		Games.Achievements.unlocked.clear();
+		Games.Achievements.steps.clear();
 		controller = Robolectric.buildActivity(GameScreen.class,
 				intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), GameScreen.class)).setup();
 		GameScreen game = controller.get();

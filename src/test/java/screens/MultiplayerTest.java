@@ -26,12 +26,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.game.BoardPacket;
-import com.google.android.gms.common.api.p;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.Player;
-import com.google.android.gms.games.c_2;
 import com.google.android.gms.games.multiplayer.ParticipantResult;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.turnbased.MatchServer;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerTest {
@@ -41,18 +44,18 @@ public class MultiplayerTest {
 		push.chat.GcmIntentService.currentMatchId = null;
 	}
 
-	static p client(String id, String name) {
-		return new p(RuntimeEnvironment.getApplication(), new Player(id, name, null));
+	static GoogleApiClient client(String id, String name) {
+		return new GoogleApiClient(RuntimeEnvironment.getApplication(), new Player(id, name, null));
 	}
 
 	/** A match made by creator with the invitee; slots open auto-match places. */
-	static String newMatch(p creator, String invitee, Bundle slots) {
-		return MatchServer.create(creator, com.google.android.gms.games.multiplayer.turnbased.c_2.e()
-				.a(new ArrayList<>(Arrays.asList(invitee))).a(slots).a()).c().c();
+	static String newMatch(GoogleApiClient creator, String invitee, Bundle slots) {
+		return MatchServer.create(creator, TurnBasedMatchConfig.builder()
+				.addInvitedPlayers(new ArrayList<>(Arrays.asList(invitee))).setAutoMatchCriteria(slots).build()).getMatch().getMatchId();
 	}
 
 	static TurnBasedMatch seen(GameScreen game, String id) {
-		return MatchServer.load(game.getApiClient(), id).c();
+		return MatchServer.load(game.getApiClient(), id).getMatch();
 	}
 
 	/** An 8x8 packet holding only the given (tile, piece) pairs. */
@@ -100,11 +103,11 @@ public class MultiplayerTest {
 		MultiplayerPagerFragment pager = (MultiplayerPagerFragment) game.getCurrentFragment();
 		assertEquals(2, pager.getChildFragmentManager().getFragments().size());
 		assertTrue(pager.getChildFragmentManager().getFragments().get(1) instanceof ChatFragment);
-		assertEquals("Bob", MultiplayerFragment.currentMatch.a_("p_2").f());
+		assertEquals("Bob", MultiplayerFragment.currentMatch.getParticipant("p_2").getDisplayName());
 		assertEquals("My Turn", game.getActionBarTitle());
 		assertSame(board().blueDrawable, tile(41).getDrawable());
 		assertSame(board().redDrawable, tile(18).getDrawable());
-		assertTrue(c_2.g.unlocked.contains("player_1/achievement_challenge_other_players_for_a_game"));
+		assertTrue(Games.Achievements.unlocked.contains("player_1/achievement_challenge_other_players_for_a_game"));
 	}
 
 	@Test
@@ -120,16 +123,16 @@ public class MultiplayerTest {
 		Host.idle();
 
 		assertTrue(game.getCurrentFragment() instanceof MultiplayerPagerFragment);
-		assertEquals(id, MultiplayerFragment.currentMatch.c());
+		assertEquals(id, MultiplayerFragment.currentMatch.getMatchId());
 		assertEquals("Bob Turn", game.getActionBarTitle());
 	}
 
 	@Test
 	public void turnNotificationOpensTheMatchAfterSignIn() {
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		String id = newMatch(bob, "player_1", null);
-		c_2.l.a(bob, id, packet(32, 0, 18, 2), "p_2");
-		TurnBasedMatch match = MatchServer.load(client("player_1", "Player 1"), id).c();
+		Games.TurnBasedMultiplayer.takeTurn(bob, id, packet(32, 0, 18, 2), "p_2");
+		TurnBasedMatch match = MatchServer.load(client("player_1", "Player 1"), id).getMatch();
 		GameScreen game = Host.startGame(false, new Intent().putExtra("turn_based_match", match));
 		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
 
@@ -143,31 +146,31 @@ public class MultiplayerTest {
 	@Test
 	public void moveTakesTheTurnAndAWinningJumpFinishesWithRematch() {
 		GameScreen game = Host.startGame(true);
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		String id = newMatch(game.getApiClient(), "bob", null);
 		open(game, seen(game, id));
 		tap(41, 32);
 		assertEquals("Bob Turn", game.getActionBarTitle());
-		TurnBasedMatch bobs = MatchServer.load(bob, id).c();
-		assertEquals(1, bobs.g());
-		int[] sent = new BoardPacket(bobs.n()).board;
+		TurnBasedMatch bobs = MatchServer.load(bob, id).getMatch();
+		assertEquals(1, bobs.getTurnStatus());
+		int[] sent = new BoardPacket(bobs.getData()).board;
 		assertEquals(0, sent[32]);
 		assertEquals(-1, sent[41]);
 
-		c_2.l.a(bob, id, packet(32, 0, 25, 2), "p_1");
+		Games.TurnBasedMultiplayer.takeTurn(bob, id, packet(32, 0, 25, 2), "p_1");
 		Host.idle();
 		assertEquals("My Turn", game.getActionBarTitle());
 		tap(32, 18);
 		assertEquals("You Won", game.getActionBarTitle());
-		assertEquals(2, MatchServer.load(bob, id).c().f());
-		assertEquals(Long.valueOf(20), c_2.j.scores.get("player_1/leaderboard_top_players"));
-		assertEquals(Integer.valueOf(1), c_2.g.steps.get("player_1/achievement_player_of_the_tournament"));
+		assertEquals(2, MatchServer.load(bob, id).getMatch().getStatus());
+		assertEquals(Long.valueOf(20), Games.Leaderboards.scores.get("player_1/leaderboard_top_players"));
+		assertEquals(Integer.valueOf(1), Games.Achievements.steps.get("player_1/achievement_player_of_the_tournament"));
 		assertEquals(20, App.prefs.getLong("player_1", 0));
 		assertEquals("You Won", Host.dialogTitle());
 		assertEquals("Do you want a rematch?", shadowOf(Host.dialog()).getMessage());
 
 		Host.answer(AlertDialog.BUTTON_POSITIVE);
-		assertNotEquals(id, MultiplayerFragment.currentMatch.c());
+		assertNotEquals(id, MultiplayerFragment.currentMatch.getMatchId());
 		assertEquals("My Turn", game.getActionBarTitle());
 		assertSame(board().redDrawable, tile(18).getDrawable());
 	}
@@ -175,12 +178,12 @@ public class MultiplayerTest {
 	@Test
 	public void resultTitlesForLossTieAndCancel() throws Exception {
 		GameScreen game = Host.startGame(true);
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		String lost = newMatch(game.getApiClient(), "bob", null);
 		String tied = newMatch(game.getApiClient(), "bob", null);
 		byte[] data = packet(0, 2);
-		c_2.l.a(bob, lost, data, Arrays.asList(new ParticipantResult("p_1", 1, -1), new ParticipantResult("p_2", 0, -1)));
-		c_2.l.a(bob, tied, data, Arrays.asList(new ParticipantResult("p_1", 2, -1), new ParticipantResult("p_2", 2, -1)));
+		Games.TurnBasedMultiplayer.finishMatch(bob, lost, data, Arrays.asList(new ParticipantResult("p_1", 1, -1), new ParticipantResult("p_2", 0, -1)));
+		Games.TurnBasedMultiplayer.finishMatch(bob, tied, data, Arrays.asList(new ParticipantResult("p_1", 2, -1), new ParticipantResult("p_2", 2, -1)));
 
 		assertEquals("You Lose", open(game, seen(game, lost)));
 		assertEquals("Match Result", Host.dialogTitle());
@@ -202,13 +205,13 @@ public class MultiplayerTest {
 	@Test
 	public void opponentTurnSlidesInAndToasts() {
 		GameScreen game = Host.startGame(true);
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		String id = newMatch(bob, "player_1", null);
 		assertEquals("Bob Turn", open(game, seen(game, id)));
 
 		BoardPacket next = new BoardPacket();
 		next.board[32] = 0;
-		c_2.l.a(bob, id, next.toBytes(), "p_2");
+		Games.TurnBasedMultiplayer.takeTurn(bob, id, next.toBytes(), "p_2");
 		shadowOf(Looper.getMainLooper()).runOneTask(); // the arrival, before the slide's frames
 		assertTrue(tile(32).getAnimation() instanceof TranslateAnimation);
 		assertNull(tile(41).getAnimation());
@@ -217,16 +220,16 @@ public class MultiplayerTest {
 		assertSame(board().blueDrawable, tile(32).getDrawable());
 		assertEquals("My turn started in match against Bob", ShadowToast.getTextOfLatestToast());
 
-		game.c_(id);
+		game.onTurnBasedMatchRemoved(id);
 		assertEquals("A match was removed.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void moveRules() {
 		GameScreen game = Host.startGame(true);
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		String id = newMatch(game.getApiClient(), "bob", null);
-		c_2.l.a(bob, id, packet(50, 0, 43, 0, 41, 2, 25, 2, 6, 2), "p_1");
+		Games.TurnBasedMultiplayer.takeTurn(bob, id, packet(50, 0, 43, 0, 41, 2, 25, 2, 6, 2), "p_1");
 		open(game, seen(game, id));
 		int[] board = board().board;
 		// sideways, backward, three rows, over an own piece
@@ -263,10 +266,10 @@ public class MultiplayerTest {
 	@Test
 	public void opponentOfTheLastParticipant() {
 		GameScreen game = Host.startGame(true);
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		TurnBasedMatch full = seen(game, newMatch(bob, "player_1", null));
 		TurnBasedMatch open = seen(game, newMatch(bob, "player_1",
-				com.google.android.gms.games.multiplayer.realtime.c_2.a(1, 1, 0)));
+				RoomConfig.createAutoMatchCriteria(1, 1, 0)));
 		assertEquals("p_1", game.getOpponentId(full));
 		assertNull(game.getOpponentId(open));
 		MultiplayerFragment f = new MultiplayerFragment();

@@ -7,7 +7,7 @@ import static screens.MultiplayerTest.newMatch;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-
+import com.google.example.games.basegameutils.BaseGameActivity;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -17,9 +17,10 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import app.game.BoardPacket;
-import com.google.android.gms.common.api.p;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.Player;
-import com.google.android.gms.games.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
@@ -31,22 +32,22 @@ public class PlayGamesTest {
 
 	@Test
 	public void signInLoadsPlayerScoreAndPendingChatThenSignOut() {
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		String id = newMatch(bob, "player_1", null);
 		GameScreen game = Host.startGame(false,
 				new Intent().putExtra("PUSH_TYPE", "PUSH_TYPE_CHAT_MESSAGE").putExtra("matchId", id));
-		c_2.j.scores.put("player_1/leaderboard_top_players", 150L);
+		Games.Leaderboards.scores.put("player_1/leaderboard_top_players", 150L);
 		Host.drawerClick(game, 7);
 
 		assertTrue(game.isSignedIn());
-		assertEquals("player_1", game.currentPlayer.b());
+		assertEquals("player_1", game.currentPlayer.getPlayerId());
 		assertEquals(150, App.totalScore);
 		assertEquals(150, App.prefs.getLong("player_1", 0));
-		assertEquals(id, MultiplayerFragment.currentMatch.c());
+		assertEquals(id, MultiplayerFragment.currentMatch.getMatchId());
 		assertEquals(1, ((MultiplayerPagerFragment) game.getCurrentFragment()).pager.getCurrentItem());
 
 		// registered for updates: a turn in another match is announced
-		c_2.l.a(bob, newMatch(bob, "player_1", null), new BoardPacket().toBytes(), "p_2");
+		Games.TurnBasedMultiplayer.takeTurn(bob, newMatch(bob, "player_1", null), new BoardPacket().toBytes(), "p_2");
 		Host.idle();
 		assertEquals("My turn started in match against Bob", ShadowToast.getTextOfLatestToast());
 
@@ -60,7 +61,7 @@ public class PlayGamesTest {
 		Host.idle();
 		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
 		ShadowToast.reset();
-		c_2.l.a(bob, newMatch(bob, "player_1", null), new BoardPacket().toBytes(), "p_2");
+		Games.TurnBasedMultiplayer.takeTurn(bob, newMatch(bob, "player_1", null), new BoardPacket().toBytes(), "p_2");
 		Host.idle();
 		assertEquals(0, ShadowToast.shownToastCount());
 	}
@@ -68,17 +69,17 @@ public class PlayGamesTest {
 	@Test
 	public void anotherAccountSignedInAfterSignOutHasItsOwnTotal() {
 		GameScreen game = Host.startGame(false);
-		c_2.j.scores.put("player_1/leaderboard_top_players", 150L);
+		Games.Leaderboards.scores.put("player_1/leaderboard_top_players", 150L);
 		Host.drawerClick(game, 7);
 		assertEquals(150, App.totalScore);
 		Host.drawerClick(game, 7);
-		com.google.b.a.a.a_2.localPlayer = new Player("player_2", "Player 2", null);
+		BaseGameActivity.localPlayer = new Player("player_2", "Player 2", null);
 		try {
 			Host.drawerClick(game, 7);
-			assertEquals("player_2", game.currentPlayer.b());
+			assertEquals("player_2", game.currentPlayer.getPlayerId());
 			assertEquals(0, App.totalScore);
 		} finally {
-			com.google.b.a.a.a_2.localPlayer = new Player("player_1", "Player 1", null);
+			BaseGameActivity.localPlayer = new Player("player_1", "Player 1", null);
 		}
 	}
 
@@ -107,12 +108,12 @@ public class PlayGamesTest {
 	@Test
 	public void newerPacketVersionPromptsStoreUpdate() throws Exception {
 		GameScreen game = Host.startGame(true);
-		p bob = client("bob", "Bob");
+		GoogleApiClient bob = client("bob", "Bob");
 		String id = newMatch(bob, "player_1", null);
 		MultiplayerTest.open(game, MultiplayerTest.seen(game, id));
 
 		JSONObject packet = new JSONObject(new String(new BoardPacket().toBytes(), "UTF-16")).put("version", 2);
-		c_2.l.a(bob, id, packet.toString().getBytes("UTF-16"), "p_2");
+		Games.TurnBasedMultiplayer.takeTurn(bob, id, packet.toString().getBytes("UTF-16"), "p_2");
 		Host.idle();
 		assertEquals("Update available", Host.dialogTitle());
 		Host.answer(AlertDialog.BUTTON_POSITIVE);

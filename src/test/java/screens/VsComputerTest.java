@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.android.gms.games.c_2;
-
 import in.webpuzzle.checkers.R;
+
+import com.google.android.gms.games.Games;
 
 @RunWith(RobolectricTestRunner.class)
 public class VsComputerTest {
@@ -109,8 +109,8 @@ public class VsComputerTest {
 		assertEquals('.', at(36));
 		assertEquals("You Won", g.getActionBarTitle());
 		assertEquals("You Won", Host.dialogTitle());
-		assertEquals(Long.valueOf(15), c_2.j.scores.get("player_1/leaderboard_top_players"));
-		assertEquals(Integer.valueOf(1), c_2.g.steps.get("player_1/achievement_master"));
+		assertEquals(Long.valueOf(15), Games.Leaderboards.scores.get("player_1/leaderboard_top_players"));
+		assertEquals(Integer.valueOf(1), Games.Achievements.steps.get("player_1/achievement_master"));
 		Host.answer(BUTTON_POSITIVE);
 		assertEquals("Turn", Host.dialogTitle());
 		assertEquals(HUMAN_START, board().substring(32));

@@ -46,8 +46,7 @@ public class AdUtils {
 		return c.getTimeInMillis();
 	}
 
-	// The builder returns the request as its base type b_2; the object it builds is an AdRequest.
 	public static AdRequest createAdRequest(Context context) {
-		return (AdRequest) new com.google.android.gms.ads.d_2().a();
+		return new AdRequest.Builder().build();
 	}
 }

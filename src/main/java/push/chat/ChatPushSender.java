@@ -1,6 +1,7 @@
 package push.chat;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import in.webpuzzle.checkers.R;
 
@@ -58,7 +59,7 @@ public class ChatPushSender {
 				message.setState(1);
 				message.setSentAt(System.currentTimeMillis());
 				App.instance.dataManager.updateMessage(message);
-				android.support.v4.a.m.a(App.instance).a(new Intent("MESSAGE_NOTIFICATION"));
+				LocalBroadcastManager.getInstance(App.instance).sendBroadcast(new Intent("MESSAGE_NOTIFICATION"));
 			}
 		}).start();
 	}

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import in.webpuzzle.checkers.R;
 import screens.App;
@@ -40,7 +41,7 @@ public class GcmIntentService extends IntentService {
 		String matchId = message.getMatchId();
 		if (matchId != null && matchId.equalsIgnoreCase(currentMatchId)) {
 			// ChatFragment listens with the match id as the action.
-			android.support.v4.a.m.a(this).a(new Intent(matchId).putExtras(extras));
+			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(matchId).putExtras(extras));
 		} else {
 			showNotification(message, extras);
 		}

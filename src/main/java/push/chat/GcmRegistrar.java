@@ -3,6 +3,8 @@ package push.chat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 /**
  * Holds this device's push registration id. The id is obtained from GCM when the app starts and kept in
  * preferences, so later calls and later runs reuse it.
@@ -33,7 +35,7 @@ public class GcmRegistrar {
 		}
 		if (regId == null) {
 			try {
-				regId = com.google.android.gms.gcm.b_2.a(context).a(SENDER_ID);
+				regId = GoogleCloudMessaging.getInstance(context).register(SENDER_ID);
 				prefs.edit().putString("REG_ID", regId).commit();
 			} catch (Exception e) {
 				System.out.println("GCM registration failed " + e);

@@ -10,12 +10,12 @@ public class FragmentManager {
 	}
 
 	/** The fragment in the container with this id, or null. */
-	public Fragment a(int id) {
+	public Fragment findFragmentById(int id) {
 		android.app.Fragment f = real.findFragmentById(id);
 		return f instanceof Fragment ? (Fragment) f : null;
 	}
 
-	public FragmentTransaction a() {
+	public FragmentTransaction beginTransaction() {
 		return new FragmentTransaction(real, real.beginTransaction());
 	}
 }

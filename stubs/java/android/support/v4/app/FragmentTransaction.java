@@ -12,13 +12,13 @@ public class FragmentTransaction {
 	}
 
 	/** Replaces whatever is in the container with this fragment. */
-	public FragmentTransaction b(int containerId, Fragment fragment) {
+	public FragmentTransaction replace(int containerId, Fragment fragment) {
 		real.replace(containerId, fragment);
 		return this;
 	}
 
 	/** Commits and runs the transaction now; if the manager is busy it runs on its own next turn. */
-	public int a() {
+	public int commit() {
 		int id = real.commit();
 		try {
 			manager.executePendingTransactions();

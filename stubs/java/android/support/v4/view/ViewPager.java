@@ -1,11 +1,11 @@
 // Stand-in for the support library ViewPager: shows one page fragment at a time, without swiping.
 // setAdapter adds every page once, through the adapter's fragment manager, into this view (so the
-// view needs an id); the others are hidden. Pages hear f(true)/f(false) as they come and go.
+// view needs an id); the others are hidden. Pages hear setUserVisibleHint(true/false) as they come and go.
 package android.support.v4.view;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -23,16 +23,16 @@ public class ViewPager extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public void setAdapter(ad adapter) {
+	public void setAdapter(FragmentPagerAdapter adapter) {
 		manager = adapter.manager.real;
-		pages = new Fragment[adapter.b()];
+		pages = new Fragment[adapter.getCount()];
 		android.app.FragmentTransaction t = manager.beginTransaction();
 		for (int i = 0; i < pages.length; i++) {
 			// A page restored by the manager (e.g. after recreation) is reused.
 			String tag = "pager:" + getId() + ":" + i;
 			pages[i] = (Fragment) manager.findFragmentByTag(tag);
 			if (pages[i] == null) {
-				pages[i] = adapter.a(i);
+				pages[i] = adapter.getItem(i);
 				t.add(getId(), pages[i], tag);
 			}
 			if (i == current) {
@@ -43,7 +43,7 @@ public class ViewPager extends FrameLayout {
 		}
 		t.commitNow();
 		for (int i = 0; i < pages.length; i++) {
-			pages[i].f(i == current);
+			pages[i].setUserVisibleHint(i == current);
 		}
 	}
 
@@ -58,8 +58,8 @@ public class ViewPager extends FrameLayout {
 		Fragment old = pages[current];
 		current = item;
 		manager.beginTransaction().hide(old).show(pages[item]).commitNow();
-		old.f(false);
-		pages[item].f(true);
+		old.setUserVisibleHint(false);
+		pages[item].setUserVisibleHint(true);
 	}
 
 	public int getCurrentItem() {

@@ -54,7 +54,7 @@ public class DrawerLayout extends FrameLayout {
 		return null;
 	}
 
-	public void a(int shadowRes, int gravity) {
+	public void setDrawerShadow(int shadowRes, int gravity) {
 		this.shadowRes = shadowRes;
 	}
 
@@ -76,12 +76,7 @@ public class DrawerLayout extends FrameLayout {
 	}
 
 	/** Closes this drawer. */
-	public void g(View drawerView) {
-		setOpen(drawerView, false);
-	}
-
-	/** Closes this drawer. */
-	public void i(View drawerView) {
+	public void closeDrawer(View drawerView) {
 		setOpen(drawerView, false);
 	}
 

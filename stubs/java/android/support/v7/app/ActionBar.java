@@ -12,38 +12,38 @@ public class ActionBar {
 		this.real = real;
 	}
 
-	public void a(Drawable icon) {
+	public void setIcon(Drawable icon) {
 		real.setIcon(icon);
 	}
 
-	public void a(int iconRes) {
+	public void setIcon(int iconRes) {
 		real.setIcon(iconRes);
 	}
 
-	public void a(CharSequence title) {
+	public void setTitle(CharSequence title) {
 		real.setTitle(title);
 	}
 
-	public CharSequence a() {
+	public CharSequence getTitle() {
 		return real.getTitle();
 	}
 
-	public void b(CharSequence subtitle) {
+	public void setSubtitle(CharSequence subtitle) {
 		real.setSubtitle(subtitle);
 	}
 
 	/** Show the home (app icon) area. */
-	public void a(boolean show) {
+	public void setDisplayShowHomeEnabled(boolean show) {
 		real.setDisplayShowHomeEnabled(show);
 	}
 
 	/** Show the Up arrow next to home. */
-	public void b(boolean up) {
+	public void setDisplayHomeAsUpEnabled(boolean up) {
 		real.setDisplayHomeAsUpEnabled(up);
 	}
 
 	/** Make home clickable. */
-	public void c(boolean enabled) {
+	public void setHomeButtonEnabled(boolean enabled) {
 		real.setHomeButtonEnabled(enabled);
 	}
 }

@@ -8,7 +8,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
 
-public class ActionBarDrawerToggle implements f {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
 	private final Activity activity;
 	private final DrawerLayout layout;
@@ -22,13 +22,11 @@ public class ActionBarDrawerToggle implements f {
 		this.closeRes = closeRes;
 	}
 
-	@Override
-	public void a(Configuration newConfig) {
-		a();
+	public void onConfigurationChanged(Configuration newConfig) {
+		syncState();
 	}
 
-	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item == null || item.getItemId() != android.R.id.home) {
 			return false;
 		}
@@ -40,18 +38,18 @@ public class ActionBarDrawerToggle implements f {
 		return true;
 	}
 
-	@Override
-	public void a() {
+	/** Brings the action bar in line with the drawer's state. */
+	public void syncState() {
 		activity.getActionBar().setHomeActionContentDescription(layout.isOpen() ? closeRes : openRes);
 	}
 
 	@Override
 	public void onDrawerOpened(View drawerView) {
-		a();
+		syncState();
 	}
 
 	@Override
 	public void onDrawerClosed(View drawerView) {
-		a();
+		syncState();
 	}
 }

@@ -9,10 +9,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.android.gms.ads.internal.client.AdClickListener;
+
 public class AdView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private e_2 size = new e_2(320, 50);
-    private a_2 listener;
+    private AdSize size = new AdSize(320, 50);
+    private AdListener listener;
     private boolean loaded;
 
     public AdView(Context context) {
@@ -23,7 +25,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdSize(e_2 size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
         requestLayout();
     }
@@ -32,39 +34,31 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads (serves the placeholder) and tells the listener at once. */
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         invalidate();
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    public void loadAd(AdRequest request) {
-        a(request);
-    }
-
     /** Destroys the ad: nothing is shown and no more events are sent. */
-    public void a() {
+    public void destroy() {
         loaded = false;
         listener = null;
         invalidate();
     }
 
-    public void destroy() {
-        a();
-    }
-
     // Nothing runs in the background, so pause and resume have nothing to stop or restart.
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void resume() {
     }
 
     public boolean isLoaded() {
@@ -76,10 +70,10 @@ public class AdView extends View {
     public boolean performClick() {
         boolean handled = super.performClick();
         if (loaded && listener != null) {
-            if (listener instanceof com.google.android.gms.ads.internal.client.a_2) {
-                ((com.google.android.gms.ads.internal.client.a_2) listener).e();
+            if (listener instanceof AdClickListener) {
+                ((AdClickListener) listener).onAdClicked();
             }
-            listener.d();
+            listener.onAdLeftApplication();
         }
         return handled;
     }
@@ -87,8 +81,8 @@ public class AdView extends View {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         float dp = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (size.b() * dp), widthSpec),
-                resolveSize((int) (size.a() * dp), heightSpec));
+        setMeasuredDimension(resolveSize((int) (size.getWidth() * dp), widthSpec),
+                resolveSize((int) (size.getHeight() * dp), heightSpec));
     }
 
     @Override

@@ -14,15 +14,11 @@ public class Player {
 		this.icon = icon;
 	}
 
-	public String b() {
-		return id;
-	}
-
-	public String c() {
-		return name;
-	}
-
 	public String getPlayerId() {
 		return id;
+	}
+
+	public String getDisplayName() {
+		return name;
 	}
 }

@@ -1,17 +1,17 @@
-// Stand-in for the Play services pending result: the call is already done, a() hands its result over.
+// Stand-in for the Play services pending result: the call is already done, setResultCallback hands its result over.
 package com.google.android.gms.common.api;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class PendingResult<R extends z> {
+public class PendingResult<R extends Result> {
 	private final R result;
 
 	public PendingResult(R result) {
 		this.result = result;
 	}
 
-	public void a(aa callback) {
-		new Handler(Looper.getMainLooper()).post(() -> callback.a(result));
+	public void setResultCallback(ResultCallback<R> callback) {
+		new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
 	}
 }

@@ -1,12 +1,6 @@
-// Stand-in for the typed Play services result callback; usable wherever aa is.
+// Stand-in for the Play services result callback.
 package com.google.android.gms.common.api;
 
-public interface ResultCallback<R extends z> extends aa {
+public interface ResultCallback<R extends Result> {
 	void onResult(R result);
-
-	@SuppressWarnings("unchecked")
-	@Override
-	default void a(z result) {
-		onResult((R) result);
-	}
 }

@@ -8,7 +8,7 @@ public class Status {
 		this.code = code;
 	}
 
-	public int f() {
+	public int getStatusCode() {
 		return code;
 	}
 }

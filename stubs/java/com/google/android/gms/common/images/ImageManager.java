@@ -16,12 +16,12 @@ public final class ImageManager {
 		this.context = context;
 	}
 
-	public static ImageManager a(Context context) {
+	public static ImageManager create(Context context) {
 		return new ImageManager(context.getApplicationContext());
 	}
 
 	/** Hands the drawable, or null if it can't be read, to the listener on the main looper. */
-	public void a(OnImageLoadedListener listener, Uri uri) {
+	public void loadImage(OnImageLoadedListener listener, Uri uri) {
 		Drawable drawable = null;
 		if (uri != null) {
 			try (InputStream in = context.getContentResolver().openInputStream(uri)) {

@@ -16,16 +16,16 @@ public class Participant {
 		this.result = result;
 	}
 
-	public String f() {
+	public String getDisplayName() {
 		return player.name;
 	}
 
-	public Uri g() {
+	public Uri getIconImageUri() {
 		return player.icon;
 	}
 
 	/** null until the match is finished. */
-	public ParticipantResult m() {
+	public ParticipantResult getResult() {
 		return result;
 	}
 }

@@ -12,7 +12,7 @@ public class ParticipantResult {
 		this.placing = placing;
 	}
 
-	public int c() {
+	public int getResult() {
 		return result;
 	}
 }

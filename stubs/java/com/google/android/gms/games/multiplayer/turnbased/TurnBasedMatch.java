@@ -39,57 +39,57 @@ public class TurnBasedMatch implements Parcelable {
 		return m;
 	}
 
-	public String c() {
+	public String getMatchId() {
 		return id;
 	}
 
 	/** The participant id of a player, or null. */
-	public String a(String playerId) {
+	public String getParticipantId(String playerId) {
 		for (Participant pt : participants)
 			if (pt.player.id.equals(playerId))
 				return pt.id;
 		return null;
 	}
 
-	public Participant a_(String participantId) {
+	public Participant getParticipant(String participantId) {
 		for (Participant pt : participants)
 			if (pt.id.equals(participantId))
 				return pt;
 		return null;
 	}
 
-	public ArrayList<String> w() {
+	public ArrayList<String> getParticipantIds() {
 		ArrayList<String> ids = new ArrayList<>();
 		for (Participant pt : participants)
 			ids.add(pt.id);
 		return ids;
 	}
 
-	public int u() {
+	public int getAvailableAutoMatchSlots() {
 		return openSlots;
 	}
 
 	/** 1 viewer's turn, 2 someone else's, 3 match over. */
-	public int g() {
+	public int getTurnStatus() {
 		if (status != 1)
 			return 3;
-		return turn != null && turn.equals(a(viewer)) ? 1 : 2;
+		return turn != null && turn.equals(getParticipantId(viewer)) ? 1 : 2;
 	}
 
 	/** 1 active, 2 complete (3 expired and 4 canceled are never produced here). */
-	public int f() {
+	public int getStatus() {
 		return status;
 	}
 
-	public byte[] n() {
+	public byte[] getData() {
 		return data;
 	}
 
-	public byte[] r() {
+	public byte[] getPreviousMatchData() {
 		return previous;
 	}
 
-	public boolean p() {
+	public boolean canRematch() {
 		return status == 2 && rematchId == null;
 	}
 

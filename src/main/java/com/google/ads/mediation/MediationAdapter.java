@@ -1,0 +1,8 @@
+package com.google.ads.mediation;
+
+/**
+ * Deprecated adapter base type; it declares nothing itself.
+ */
+@Deprecated
+public interface MediationAdapter {
+}

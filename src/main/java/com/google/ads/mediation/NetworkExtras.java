@@ -1,0 +1,7 @@
+package com.google.ads.mediation;
+
+/**
+ * Marker for network-specific extras passed to the deprecated adapter f.
+ */
+public interface NetworkExtras {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads mediation: a banner adapter.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.MediationAdapter;
+
+public interface MediationBannerAdapter extends MediationAdapter {
+    void requestBannerAd(Context context, MediationBannerListener listener, Bundle serverParameters,
+           AdSize adSize, MediationAdRequest mediationRequest, Bundle extras);
+
+    /** The banner view. */
+    View getBannerView();
+}

@@ -1,6 +1,0 @@
-// Stand-in for the Play services result type.
-package com.google.android.gms.common.api;
-
-public interface z {
-	Status a();
-}

@@ -1,50 +1,48 @@
 package com.google.ads.mediation;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.internal.client.AdClickListener;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 
 /**
- * Forwards each ad event to listener b, passing adapter a as the source.
+ * Forwards each ad event to the listener, passing the adapter as the source.
  */
 final class BannerAdListener extends AdListener implements AdClickListener {
-    final AbstractAdViewAdapter a;
-    final MediationBannerListener b;
+    final AbstractAdViewAdapter adapter;
+    final MediationBannerListener listener;
 
     public BannerAdListener(AbstractAdViewAdapter adapter, MediationBannerListener listener) {
-        this.a = adapter;
-        this.b = listener;
+        this.adapter = adapter;
+        this.listener = listener;
     }
 
     @Override
     public void onAdLoaded() {
-        b.onAdLoaded(a);
+        listener.onAdLoaded(adapter);
     }
 
     @Override
     public void onAdFailedToLoad(int error) {
-        b.onAdFailedToLoad(a, error);
+        listener.onAdFailedToLoad(adapter, error);
     }
 
     @Override
     public void onAdOpened() {
-        b.onAdOpened(a);
+        listener.onAdOpened(adapter);
     }
 
     @Override
     public void onAdClosed() {
-        b.onAdClosed(a);
+        listener.onAdClosed(adapter);
     }
 
     @Override
     public void onAdLeftApplication() {
-        b.onAdLeftApplication(a);
+        listener.onAdLeftApplication(adapter);
     }
 
     @Override
     public void onAdClicked() {
-        b.onAdClicked(a);
+        listener.onAdClicked(adapter);
     }
 }

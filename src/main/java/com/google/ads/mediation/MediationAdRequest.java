@@ -1,7 +1,7 @@
 package com.google.ads.mediation;
 
 /**
- * Request data for the deprecated adapter f.
+ * Request data for the deprecated adapter MediationBannerAdapter.
  */
 public class MediationAdRequest {
 }

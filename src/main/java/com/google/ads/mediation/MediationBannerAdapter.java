@@ -3,16 +3,16 @@ package com.google.ads.mediation;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.a.a.m;
+import com.google.ads.AdSize;
 
 /**
  * Deprecated. Extends MediationAdapter with one request method and getBannerView().
  */
 @Deprecated
 public interface MediationBannerAdapter extends MediationAdapter {
-    void requestBannerAd(MediationAdRequest request, Activity activity, NetworkExtras mediationExtras,
-           com.google.a.c_2 settings, MediationServerParameters mediationServerParameters,
-           m options);
+    void requestBannerAd(MediationBannerListener listener, Activity activity,
+           MediationServerParameters serverParameters, AdSize adSize,
+           MediationAdRequest mediationAdRequest, NetworkExtras extras);
 
     View getBannerView();
 }

@@ -1,7 +1,7 @@
 package com.google.ads.mediation;
 
 /**
- * Server parameters for the deprecated adapter f.
+ * Server parameters for the deprecated adapter MediationBannerAdapter.
  */
 public class MediationServerParameters {
 }

@@ -1,7 +1,7 @@
 package com.google.ads.mediation;
 
 /**
- * Marker for network-specific extras passed to the deprecated adapter f.
+ * Marker for network-specific extras passed to the deprecated adapter MediationBannerAdapter.
  */
 public interface NetworkExtras {
 }

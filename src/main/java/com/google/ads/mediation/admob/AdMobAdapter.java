@@ -1,11 +1,12 @@
 package com.google.ads.mediation.admob;
 
 import android.os.Bundle;
+
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
 /**
- * The AdMob adapter. AbstractAdViewAdapter hands the mediation extras in as the first bundle and the server
- * parameters as the second; the extras are what each request carries.
+ * The AdMob adapter. AbstractAdViewAdapter hands the mediation extras in as the first bundle and
+ * the server parameters as the second; the extras are what each request carries.
  */
 public class AdMobAdapter extends AbstractAdViewAdapter {
     @Override

@@ -1,0 +1,7 @@
+package com.google.ads.mediation;
+
+/**
+ * Listener handed to the deprecated adapter MediationBannerAdapter.
+ */
+public interface MediationBannerListener {
+}

@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 class CaptureAnimationListener implements Animation.AnimationListener {
 
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
     final Move move;
 
-    CaptureAnimationListener(SinglePlayerFragment2 fragment, Move move) {
+    CaptureAnimationListener(VsComputerFragment fragment, Move move) {
         this.fragment = fragment;
         this.move = move;
     }

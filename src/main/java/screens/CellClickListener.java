@@ -4,16 +4,16 @@ import android.view.View;
 
 class CellClickListener implements View.OnClickListener {
 
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    CellClickListener(SinglePlayerFragment2 fragment) {
+    CellClickListener(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The tag is the flat board index set when the tile was created.
-        int cell = Integer.parseInt(arg0.getTag().toString());
+        int cell = Integer.parseInt(view.getTag().toString());
 
         // Taps are ignored unless it is the human's turn (player 0).
         if (fragment.match.playerIndex == 0) {

@@ -3,9 +3,9 @@ package screens;
 import android.content.DialogInterface;
 
 class ComputerFirstListener implements DialogInterface.OnClickListener {
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    ComputerFirstListener(SinglePlayerFragment2 fragment) {
+    ComputerFirstListener(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ package screens;
  * Runs the computer's turn when the delayed post fires.
  */
 class ComputerMoveRunnable implements Runnable {
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    ComputerMoveRunnable(SinglePlayerFragment2 fragment) {
+    ComputerMoveRunnable(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.widget.ImageView;
 
 class ContinueJumpListener implements DialogInterface.OnClickListener {
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    ContinueJumpListener(SinglePlayerFragment2 fragment) {
+    ContinueJumpListener(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package screens;
 import android.content.DialogInterface;
 
 class EndJumpListener implements DialogInterface.OnClickListener {
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    EndJumpListener(SinglePlayerFragment2 fragment) {
+    EndJumpListener(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

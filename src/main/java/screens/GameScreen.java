@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
-import com.google.example.games.basegameutils.BaseGameActivity;
 
 import app.ui.DrawerAdapter;
 import app.util.AdUtils;
@@ -34,6 +33,7 @@ import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdate
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
 import in.webpuzzle.checkers.R;
 import menu.MenuEntry;
@@ -111,7 +111,8 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 	
 	/**
 	 * If the updated match is the one on screen, it replaces the shared current match and goes to
-	 * the fragment. The toast is shown only when match.getTurnStatus() is 1, and for the shown match only when
+	 * the fragment. The toast is shown only when match.getTurnStatus() is 1, and for the shown match
+	 * only when
 	 * the fragment is not waiting.
 	 */
 	@Override
@@ -154,8 +155,8 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 	        	
 			App.totalScore+=pScore;
 			
-			// The total is keyed by currentPlayer.getPlayerId(), the same key onSignInSucceeded reads it back with, so each
-			// player keeps a separate total.
+			// The total is keyed by currentPlayer.getPlayerId(), the same key onSignInSucceeded reads
+			// it back with, so each player keeps a separate total.
 			App.setLong(currentPlayer.getPlayerId());
 			
 				GoogleApiClient api= getApiClient();
@@ -217,7 +218,8 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 		}
 		if (myIndex < participantIds.size())
 			return participantIds.get(myIndex);
-		// Past the end of the list, there is no opponent while match.getAvailableAutoMatchSlots() is positive.
+		// Past the end of the list, there is no opponent while match.getAvailableAutoMatchSlots() is
+		// positive.
 		if (match.getAvailableAutoMatchSlots() > 0)
 			return null;
 		return participantIds.get(0);
@@ -271,7 +273,7 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 			openPendingChatMatch();
 		}else{
 
-			TurnBasedMatch match=SinglePlayerFragment2.getPendingMatch();
+			TurnBasedMatch match=VsComputerFragment.getPendingMatch();
 
 			// The identity check stops the same pending match from being shown again each time
 			// this runs.
@@ -286,8 +288,8 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 	    ResultCallback matchCallback=new MatchUpdateCallback(this);
 			
 	    /**
-	     * Acts only when isSignedIn() is true. Otherwise pendingChatSender is kept, so the next onSignInSucceeded call
-	     * retries it.
+	     * Acts only when isSignedIn() is true. Otherwise pendingChatSender is kept, so the next
+	     * onSignInSucceeded call retries it.
 	     */
 	    void openPendingChatMatch(){
 
@@ -429,9 +431,7 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 	 */
 	public void showAdIfDue(){
 		
-		int adCount=0;
-		
-		adCount=App.prefs.getInt("AD_COUNT", App.adInterval)-1;
+		int adCount=App.prefs.getInt("AD_COUNT", App.adInterval)-1;
 		
 		if(adCount<=0 ){
 					
@@ -567,7 +567,7 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 						  public void onClick(View v) {
 							  
 							  drawerLayout.closeDrawer(drawerList);
-							  showFragment(new SinglePlayerFragment2());
+							  showFragment(new VsComputerFragment());
 													  
 
 						  }
@@ -679,7 +679,7 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
         // Only on a fresh start. After recreation, the fragment manager restores the shown
         // fragment itself.
         if (savedInstanceState == null) {
-			showFragment(new SinglePlayerFragment2());
+			showFragment(new VsComputerFragment());
         }
         
         // The launch intent may itself be a chat push.

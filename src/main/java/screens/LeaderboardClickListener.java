@@ -6,8 +6,9 @@ import android.view.View;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
-/**
-	 * Opens the leaderboard screen when isSignedIn() is true, otherwise calls beginUserInitiatedSignIn().
+	/**
+	 * Opens the leaderboard screen when isSignedIn() is true, otherwise calls
+	 * beginUserInitiatedSignIn().
 	 */
 	class LeaderboardClickListener implements View.OnClickListener {
 	final GameScreen screen;

@@ -2,6 +2,7 @@ package screens;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.multiplayer.turnbased.InitiateMatchResult;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
@@ -21,9 +22,8 @@ class MatchUpdateCallback implements ResultCallback {
 
     public void onMatchUpdated(InitiateMatchResult result) {
         screen.hideProgress();
-        // 0 equals GamesStatusCodes.STATUS_OK. Only then is the achievement unlocked and the match
-        // shown; progress hides either way.
-        if (result.getStatus().getStatusCode() == 0) {
+        // Only STATUS_OK unlocks the achievement and shows the match; progress hides either way.
+        if (result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
             GameScreen.instance
                     .unlockAchievement(screen.getString(R.string.achievement_challenge_other_players_for_a_game));
             TurnBasedMatch match = result.getMatch();

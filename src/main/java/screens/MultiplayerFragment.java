@@ -100,7 +100,7 @@ public class MultiplayerFragment extends Fragment {
         this.tileListener = new TileClickListener(this);
         this.dismissListener = new MatchJumpDeclinedListener(this);
         this.retryListener = new MatchJumpAcceptedListener(this);
-        this.resultsCallback = (ResultCallback) (new MatchLoadCallback2(this));
+        this.resultsCallback = new TurnResultCallback(this);
         this.turnCallback = (ResultCallback) (new MatchReloadCallback(this));
     }
 
@@ -313,7 +313,7 @@ public class MultiplayerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_multi_player, container, false);
         if (!GameScreen.instance.isSignedIn()) {
-            GameScreen.instance.showFragment(new SinglePlayerFragment2());
+            GameScreen.instance.showFragment(new VsComputerFragment());
             view = null;
         } else {
             String id = Games.Players.getCurrentPlayerId(GameScreen.instance.getApiClient());
@@ -386,9 +386,9 @@ public class MultiplayerFragment extends Fragment {
     }
 
     /**
-     * Returns the participant after this player in getParticipantIds() order. Past the end it wraps to the first
-     * when getAvailableAutoMatchSlots() <= 0, otherwise it returns null. With two players, index 0 gets index 1, and index
-     * 1 gets index 0 or null.
+     * Returns the participant after this player in getParticipantIds() order. Past the end it wraps
+     * to the first when getAvailableAutoMatchSlots() <= 0, otherwise it returns null. With two
+     * players, index 0 gets index 1, and index 1 gets index 0 or null.
      */
     public String nextParticipantId() {
         String playerId = Games.Players.getCurrentPlayerId(GameScreen.instance.getApiClient());

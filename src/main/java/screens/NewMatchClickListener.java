@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.google.android.gms.games.Games;
 
-/**
-	 * Calls beginUserInitiatedSignIn() when isSignedIn() is false. Otherwise it starts the picker for a new match.
+	/**
+	 * Calls beginUserInitiatedSignIn() when isSignedIn() is false. Otherwise it starts the picker for
+	 * a new match.
 	 */
 	class NewMatchClickListener implements View.OnClickListener {
 	final GameScreen screen;

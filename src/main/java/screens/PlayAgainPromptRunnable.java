@@ -2,9 +2,9 @@ package screens;
 
 class PlayAgainPromptRunnable implements Runnable {
 
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    PlayAgainPromptRunnable(SinglePlayerFragment2 fragment) {
+    PlayAgainPromptRunnable(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

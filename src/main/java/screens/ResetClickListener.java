@@ -11,7 +11,7 @@ class ResetClickListener implements DialogInterface.OnClickListener {
         this.screen = screen;
     }
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         this.screen.loadMatch();
     }
 }

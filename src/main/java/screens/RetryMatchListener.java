@@ -3,9 +3,9 @@ package screens;
 import android.content.DialogInterface;
 
 class RetryMatchListener implements DialogInterface.OnClickListener {
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    RetryMatchListener(SinglePlayerFragment2 fragment) {
+    RetryMatchListener(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

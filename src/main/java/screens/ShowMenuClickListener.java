@@ -11,7 +11,7 @@ class ShowMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each click builds a fresh SinglePlayerFragment2.
-        screen.showFragment(new SinglePlayerFragment2());
+        // Each click builds a fresh VsComputerFragment.
+        screen.showFragment(new VsComputerFragment());
     }
 }

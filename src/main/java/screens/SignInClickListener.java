@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.gms.games.Games;
 
 /**
- * Signed out, a click starts sign-in. Signed in, it opens the inbox intent of Games.TurnBasedMultiplayer with request
- * code 10001.
+ * Signed out, a click starts sign-in. Signed in, it opens the inbox intent of
+ * Games.TurnBasedMultiplayer with request code 10001.
  */
 class SignInClickListener implements View.OnClickListener {
     final GameScreen screen;

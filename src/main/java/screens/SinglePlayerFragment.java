@@ -191,13 +191,11 @@ public class SinglePlayerFragment extends Fragment {
                 }
             }
             if (this.match.playerIndex == 0) {
-                boolean bool = this.rules.hasMove(this.match.board, true);
-                if (bool == false) {
+                if (!this.rules.hasMove(this.match.board, true)) {
                     player0Lost = true;
                 }
             } else {
-                boolean bool2 = this.rules.hasMove(this.match.board, false);
-                if (bool2 == false) {
+                if (!this.rules.hasMove(this.match.board, false)) {
                     player1Lost = true;
                 }
             }

@@ -38,7 +38,7 @@ public class AppStartTest {
 
 		GameScreen game = Robolectric.buildActivity(GameScreen.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
+		assertTrue(game.getCurrentFragment() instanceof VsComputerFragment);
 		assertEquals("Your Turn", game.getActionBarTitle());
 
 		View root = game.getWindow().getDecorView();

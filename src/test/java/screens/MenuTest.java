@@ -79,7 +79,7 @@ public class MenuTest {
 		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment);
 		assertEquals("Blue Turn", game.getActionBarTitle());
 		Host.drawerClick(game, 0);
-		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
+		assertTrue(game.getCurrentFragment() instanceof VsComputerFragment);
 		assertEquals("Your Turn", game.getActionBarTitle());
 
 		String[] actions = { "SELECT_OPPONENTS", "SELECT_OPPONENTS", "SHOW_INBOX", "SHOW_LEADERBOARDS", "SHOW_ACHIEVEMENTS" };

@@ -134,7 +134,7 @@ public class MultiplayerTest {
 		Games.TurnBasedMultiplayer.takeTurn(bob, id, packet(32, 0, 18, 2), "p_2");
 		TurnBasedMatch match = MatchServer.load(client("player_1", "Player 1"), id).getMatch();
 		GameScreen game = Host.startGame(false, new Intent().putExtra("turn_based_match", match));
-		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
+		assertTrue(game.getCurrentFragment() instanceof VsComputerFragment);
 
 		Host.drawerClick(game, 7);
 		assertTrue(game.getCurrentFragment() instanceof MultiplayerPagerFragment);

@@ -56,10 +56,10 @@ public class PlayGamesTest {
 		Host.drawerClick(game, 7);
 		assertFalse(game.isSignedIn());
 		assertNull(MultiplayerFragment.currentMatch);
-		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
+		assertTrue(game.getCurrentFragment() instanceof VsComputerFragment);
 		Host.controller.pause().stop().restart().resume();
 		Host.idle();
-		assertTrue(game.getCurrentFragment() instanceof SinglePlayerFragment2);
+		assertTrue(game.getCurrentFragment() instanceof VsComputerFragment);
 		ShadowToast.reset();
 		Games.TurnBasedMultiplayer.takeTurn(bob, newMatch(bob, "player_1", null), new BoardPacket().toBytes(), "p_2");
 		Host.idle();

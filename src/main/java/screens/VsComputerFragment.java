@@ -32,7 +32,7 @@ import java.util.List;
  * Screen for a match against the computer. The human is player 0 (blue pieces, codes 0 and 1) and
  * the computer is player 1 (red pieces, codes 2 and 3). Cells are numbered row * colCount + col.
  */
-public class SinglePlayerFragment2 extends Fragment {
+public class VsComputerFragment extends Fragment {
 
     private com.google.android.gms.ads.AdView adView;
 
@@ -183,7 +183,7 @@ public class SinglePlayerFragment2 extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.action_restart:
-                // RestartClickListener2 never reads the view, so null is passed.
+                // VsComputerRestartClickListener never reads the view, so null is passed.
                 restartListener.onClick(null);
                 return true;
             default:
@@ -191,7 +191,7 @@ public class SinglePlayerFragment2 extends Fragment {
         }
     }
 
-    View.OnClickListener restartListener = new RestartClickListener2(this);
+    View.OnClickListener restartListener = new VsComputerRestartClickListener(this);
 
     DialogInterface.OnClickListener firstTurnListener = new ComputerFirstListener(this);
     DialogInterface.OnClickListener playAgainListener = new RetryMatchListener(this);
@@ -570,7 +570,7 @@ public class SinglePlayerFragment2 extends Fragment {
 
         cell.startAnimation(translateAnimation);
         cell.bringToFront();
-        translateAnimation.setAnimationListener(new JumpAnimationListener2(this, kind));
+        translateAnimation.setAnimationListener(new VsComputerJumpAnimationListener(this, kind));
     }
 
     void animateCapture(Move newMove, View cell, int deltaY, int deltaX) {
@@ -662,7 +662,7 @@ public class SinglePlayerFragment2 extends Fragment {
         return false;
     }
 
-    DialogInterface.OnClickListener exitConfirmListener = new PlayAgainListener2(this);
+    DialogInterface.OnClickListener exitConfirmListener = new RestartConfirmListener(this);
     DialogInterface.OnClickListener endJumpListener = new EndJumpListener(this);
     DialogInterface.OnClickListener continueJumpListener = new ContinueJumpListener(this);
 }

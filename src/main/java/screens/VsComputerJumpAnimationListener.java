@@ -6,11 +6,11 @@ import in.webpuzzle.checkers.R;
 
 import app.util.DialogHelper;
 
-class JumpAnimationListener2 implements Animation.AnimationListener {
-    final SinglePlayerFragment2 fragment;
+class VsComputerJumpAnimationListener implements Animation.AnimationListener {
+    final VsComputerFragment fragment;
     final int index;
 
-    JumpAnimationListener2(SinglePlayerFragment2 fragment, int index) {
+    VsComputerJumpAnimationListener(VsComputerFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.util.DialogHelper;
 
-class RestartClickListener2 implements View.OnClickListener {
-    final SinglePlayerFragment2 fragment;
+class VsComputerRestartClickListener implements View.OnClickListener {
+    final VsComputerFragment fragment;
 
-    RestartClickListener2(SinglePlayerFragment2 fragment) {
+    VsComputerRestartClickListener(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.UpdateMatchResult;
 
-class MatchLoadCallback2 implements ResultCallback<UpdateMatchResult> {
+class TurnResultCallback implements ResultCallback<UpdateMatchResult> {
     final MultiplayerFragment screen;
-    MatchLoadCallback2(MultiplayerFragment screen) {
+    TurnResultCallback(MultiplayerFragment screen) {
         this.screen = screen;
     }
     @Override

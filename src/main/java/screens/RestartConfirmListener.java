@@ -2,11 +2,11 @@ package screens;
 
 import android.content.DialogInterface;
 
-class PlayAgainListener2 implements DialogInterface.OnClickListener {
+class RestartConfirmListener implements DialogInterface.OnClickListener {
 
-    final SinglePlayerFragment2 fragment;
+    final VsComputerFragment fragment;
 
-    PlayAgainListener2(SinglePlayerFragment2 fragment) {
+    RestartConfirmListener(VsComputerFragment fragment) {
         this.fragment = fragment;
     }
 

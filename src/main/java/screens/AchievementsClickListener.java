@@ -7,7 +7,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
 /**
- * Opens the achievements screen when isSignedIn() is true, otherwise calls beginUserInitiatedSignIn().
+ * Opens the achievements screen when isSignedIn() is true, otherwise calls
+ * beginUserInitiatedSignIn().
  */
 class AchievementsClickListener implements View.OnClickListener {
 	final GameScreen screen;

@@ -112,8 +112,7 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 	/**
 	 * If the updated match is the one on screen, it replaces the shared current match and goes to
 	 * the fragment. The toast is shown only when match.getTurnStatus() is 1, and for the shown match
-	 * only when
-	 * the fragment is not waiting.
+	 * only when the fragment is not waiting.
 	 */
 	@Override
 	public void onTurnBasedMatchReceived(TurnBasedMatch match) {
@@ -426,8 +425,8 @@ public class GameScreen extends BaseGameActivity implements OnTurnBasedMatchUpda
 	/**
 	 * Counts down a persisted counter that starts at adInterval. With 20, the first call stores
 	 * 19, and the twentieth stores 0. When the counter is at or below 0, the count resets to
-	 * adInterval only if interstitialAd.isLoaded() is true. Otherwise it keeps dropping (−1, −2…) and the
-	 * check repeats on each call.
+	 * adInterval only if interstitialAd.isLoaded() is true. Otherwise it keeps dropping (−1, −2…)
+	 * and the check repeats on each call.
 	 */
 	public void showAdIfDue(){
 		

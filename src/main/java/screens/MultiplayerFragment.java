@@ -101,7 +101,7 @@ public class MultiplayerFragment extends Fragment {
         this.dismissListener = new MatchJumpDeclinedListener(this);
         this.retryListener = new MatchJumpAcceptedListener(this);
         this.resultsCallback = new TurnResultCallback(this);
-        this.turnCallback = (ResultCallback) (new MatchReloadCallback(this));
+        this.turnCallback = new MatchReloadCallback(this);
     }
 
     /**
@@ -278,8 +278,8 @@ public class MultiplayerFragment extends Fragment {
     }
 
     /**
-     * When canRematch() is true, a YES/NO dialog offers a rematch through rematchListener. Otherwise only
-     * an alert shows.
+     * When canRematch() is true, a YES/NO dialog offers a rematch through rematchListener.
+     * Otherwise only an alert shows.
      */
     final void askForRematch() {
         if (currentMatch.canRematch()) {
@@ -554,8 +554,8 @@ public class MultiplayerFragment extends Fragment {
     }
 
     /**
-     * Acts only when getTurnStatus() is 1, no turn request is pending and no animation runs. Tapping an own
-     * piece selects it; tapping an empty tile tries to move the selection there.
+     * Acts only when getTurnStatus() is 1, no turn request is pending and no animation runs.
+     * Tapping an own piece selects it; tapping an empty tile tries to move the selection there.
      */
     void onTileClicked(int clickedTileIndex) {
 

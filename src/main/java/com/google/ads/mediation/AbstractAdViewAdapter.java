@@ -74,7 +74,8 @@ public abstract class AbstractAdViewAdapter implements MediationBannerAdapter, M
     protected abstract Bundle buildExtrasBundle(Bundle customEventBundle, Bundle adapterBundle);
 
     /**
-     * Destroys the AdView and drops both references, so later onPause() and onResume() calls do nothing.
+     * Destroys the AdView and drops both references, so later onPause() and onResume() calls do
+     * nothing.
      */
     @Override
     public void onDestroy() {

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.mediation.MediationAdRequest;
-import com.google.android.gms.ads.mediation.MediationAdapter;
 
 public interface MediationBannerAdapter extends MediationAdapter {
     void requestBannerAd(Context context, MediationBannerListener listener, Bundle serverParameters,

@@ -1,8 +1,6 @@
 // Stand-in for Google Mobile Ads mediation: the listener that receives a banner adapter's events.
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.ads.mediation.MediationBannerAdapter;
-
 public interface MediationBannerListener {
     void onAdLoaded(MediationBannerAdapter adapter);
 

@@ -4,11 +4,9 @@ package com.google.android.gms.ads.mediation;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.mediation.MediationAdRequest;
-import com.google.android.gms.ads.mediation.MediationAdapter;
-
 public interface MediationInterstitialAdapter extends MediationAdapter {
-    void requestInterstitialAd(Context context, MediationInterstitialListener listener, Bundle serverParameters, MediationAdRequest mediationRequest, Bundle extras);
+    void requestInterstitialAd(Context context, MediationInterstitialListener listener, Bundle serverParameters,
+           MediationAdRequest mediationRequest, Bundle extras);
 
     /** Show the interstitial. */
     void showInterstitial();

@@ -1,8 +1,6 @@
 // Stand-in for Google Mobile Ads mediation: the listener that receives an interstitial adapter's events.
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
-
 public interface MediationInterstitialListener {
     void onAdLoaded(MediationInterstitialAdapter adapter);
 
